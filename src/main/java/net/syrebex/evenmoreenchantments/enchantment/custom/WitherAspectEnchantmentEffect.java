@@ -1,0 +1,35 @@
+package net.syrebex.evenmoreenchantments.enchantment.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.enchantment.EnchantedItemInUse;
+import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * The effect is stateless, so MapCodec.unit serializes it with no fields and decodes a fresh
+ * instance.
+ */
+public record WitherAspectEnchantmentEffect() implements EnchantmentEntityEffect {
+    public static final MapCodec<WitherAspectEnchantmentEffect> CODEC = MapCodec.unit(WitherAspectEnchantmentEffect::new);
+
+    @Override
+    public void apply(ServerLevel level, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 origin) {
+        // Only living entities can hold mob effects, so other targets are ignored.
+        if (entity instanceof LivingEntity livingEntity) {
+            // Duration is 20 ticks per level and the amplifier is level minus one, so level 2
+            // gives 40 ticks of Wither II. This constructor leaves particles and the icon visible.
+            livingEntity.addEffect(new MobEffectInstance(MobEffects.WITHER, 20 * enchantmentLevel, enchantmentLevel - 1));
+        }
+    }
+
+    @Override
+    public MapCodec<? extends EnchantmentEntityEffect> codec() {
+        return CODEC;
+    }
+}
