@@ -81,7 +81,7 @@ public class EvenMoreEnchantments
     /**
      * Client-only, so the particle provider classes are never loaded on a dedicated server.
      */
-    @EventBusSubscriber(modid = EvenMoreEnchantments.MOD_ID, value = Dist.CLIENT)
+    @EventBusSubscriber(modid = EvenMoreEnchantments.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientModEvents
     {
         @SubscribeEvent

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: a sprite, known by its texture's name.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TextureAtlasSprite(ResourceLocation name) {}

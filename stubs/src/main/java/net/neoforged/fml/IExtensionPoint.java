@@ -1,0 +1,4 @@
+// Stand-in for NeoForge 21.1 (FML).
+package net.neoforged.fml;
+
+public interface IExtensionPoint {}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge 21.1: a plain screen that holds the mod whose configs it shows.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.fml.ModContainer;
+
+public class ConfigurationScreen extends Screen {
+    private final ModContainer mod;
+    private final Screen parent;
+
+    public ConfigurationScreen(ModContainer mod, Screen parent) {
+        this.mod = mod;
+        this.parent = parent;
+    }
+
+    public ModContainer getMod() { return mod; }
+}
