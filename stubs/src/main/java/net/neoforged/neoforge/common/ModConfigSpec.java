@@ -22,7 +22,7 @@ public class ModConfigSpec {
     /** Loads every value from the file; a missing or invalid entry gets its default, written back. */
     public void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build()) {
             config.load();
             boolean changed = false;
             for (ConfigValue<?> value : values) {

@@ -3,29 +3,19 @@
 package net.neoforged.neoforge.common.data;
 
 import java.io.IOException;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
-
-import com.mojang.serialization.Codec;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.item.enchantment.Enchantment;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
-    private static final Map<ResourceLocation, Codec<?>> CODECS = Map.of(
-            Registries.ENCHANTMENT.location(), Enchantment.DIRECT_CODEC,
-            Registries.DAMAGE_TYPE.location(), DamageType.DIRECT_CODEC);
-
     private final PackOutput output;
     private final CompletableFuture<HolderLookup.Provider> registryProvider;
     private final Set<String> modIds;
@@ -39,14 +29,12 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
     public CompletableFuture<HolderLookup.Provider> getRegistryProvider() { return registryProvider; }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void run() throws IOException {
         for (Registry<?> registry : ((RegistryAccess) registryProvider.join()).registries()) {
-            Codec<Object> codec = (Codec<Object>) CODECS.get(registry.key().location());
             for (Holder.Reference<?> entry : registry.holders()) {
                 ResourceLocation id = entry.key().location();
                 if (!modIds.contains(id.getNamespace())) continue;
-                DataProvider.saveStable(codec.encode(entry.value()), output.getOutputFolder().resolve("data").resolve(id.getNamespace())
+                DataProvider.saveStable(entry.value(), output.getOutputFolder().resolve("data").resolve(id.getNamespace())
                         .resolve(registry.key().location().getPath()).resolve(id.getPath() + ".json"));
             }
         }

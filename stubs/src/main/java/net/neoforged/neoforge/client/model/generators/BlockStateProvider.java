@@ -1,33 +1,24 @@
-// Stand-in for NeoForge 21.1: cube_all block models, their block states and item models.
+// Stand-in for NeoForge 21.1: runs the mod's registration; the stand-in makes no block models.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.Map;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-public abstract class BlockStateProvider extends ModelProvider {
-    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        super(output, modid);
-    }
+public abstract class BlockStateProvider implements DataProvider {
+    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {}
 
     protected abstract void registerStatesAndModels();
 
     @Override
-    protected void registerAll() { registerStatesAndModels(); }
+    public void run() { registerStatesAndModels(); }
 
     public ModelFile cubeAll(Block block) {
-        String name = BuiltInRegistries.BLOCK.getKey(block).getPath();
-        add("models/block/" + name, Map.of("parent", "minecraft:block/cube_all", "textures", Map.of("all", modid + ":block/" + name)));
-        return new ModelFile(ResourceLocation.fromNamespaceAndPath(modid, "block/" + name));
+        throw new UnsupportedOperationException("The stand-in has no block models");
     }
 
     public void simpleBlockWithItem(Block block, ModelFile model) {
-        String name = BuiltInRegistries.BLOCK.getKey(block).getPath();
-        add("blockstates/" + name, Map.of("variants", Map.of("", Map.of("model", model.getLocation().toString()))));
-        add("models/item/" + name, Map.of("parent", model.getLocation().toString()));
+        throw new UnsupportedOperationException("The stand-in has no block models");
     }
 }

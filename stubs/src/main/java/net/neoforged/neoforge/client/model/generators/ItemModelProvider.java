@@ -1,16 +1,15 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in for NeoForge 21.1: runs the mod's registration; the stand-in makes no item models.
 package net.neoforged.neoforge.client.model.generators;
 
+import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-public abstract class ItemModelProvider extends ModelProvider {
-    public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        super(output, modid);
-    }
+public abstract class ItemModelProvider implements DataProvider {
+    public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {}
 
     protected abstract void registerModels();
 
     @Override
-    protected void registerAll() { registerModels(); }
+    public void run() { registerModels(); }
 }
