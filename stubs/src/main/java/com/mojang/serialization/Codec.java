@@ -6,29 +6,29 @@ import java.util.Map;
 import java.util.function.Function;
 
 public interface Codec<A> {
-    Object encode(A value);
+	Object encode(A value);
 
-    A decode(Object data);
+	A decode(Object data);
 
-    Codec<Integer> INT = of(value -> value, data -> ((Number) data).intValue());
-    Codec<String> STRING = of(value -> value, data -> (String) data);
+	Codec<Integer> INT = of(value -> value, data -> ((Number) data).intValue());
+	Codec<String> STRING = of(value -> value, data -> (String) data);
 
-    static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
-        return new Codec<>() {
-            public Object encode(A value) { return encoder.apply(value); }
-            public A decode(Object data) { return decoder.apply(data); }
-        };
-    }
+	static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
+		return new Codec<>() {
+			public Object encode(A value) { return encoder.apply(value); }
+			public A decode(Object data) { return decoder.apply(data); }
+		};
+	}
 
-    default Codec<List<A>> listOf() {
-        return of(list -> list.stream().map(this::encode).toList(),
-                data -> ((List<?>) data).stream().map(this::decode).collect(java.util.stream.Collectors.toList()));
-    }
+	default Codec<List<A>> listOf() {
+		return of(list -> list.stream().map(this::encode).toList(),
+				data -> ((List<?>) data).stream().map(this::decode).collect(java.util.stream.Collectors.toList()));
+	}
 
-    default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>() {
-            public void encode(A value, Map<String, Object> map) { map.put(name, Codec.this.encode(value)); }
-            public A decode(Map<String, Object> map) { return Codec.this.decode(map.get(name)); }
-        };
-    }
+	default MapCodec<A> fieldOf(String name) {
+		return new MapCodec<>() {
+			public void encode(A value, Map<String, Object> map) { map.put(name, Codec.this.encode(value)); }
+			public A decode(Map<String, Object> map) { return Codec.this.decode(map.get(name)); }
+		};
+	}
 }

@@ -5,13 +5,13 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 
 public class Minecraft {
-    private static Minecraft instance;
-    public final ClientLevel level = new ClientLevel();
-    public final ParticleEngine particleEngine = new ParticleEngine(level);
+	private static Minecraft instance;
+	public final ClientLevel level = new ClientLevel();
+	public final ParticleEngine particleEngine = new ParticleEngine(level);
 
-    public Minecraft() {
-        instance = this;
-    }
+	public Minecraft() {
+		instance = this;
+	}
 
-    public static Minecraft getInstance() { return instance; }
+	public static Minecraft getInstance() { return instance; }
 }

@@ -6,42 +6,30 @@ import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    T value();
+	T value();
 
-    Optional<ResourceKey<T>> unwrapKey();
+	Optional<ResourceKey<T>> unwrapKey();
 
-    default boolean is(ResourceKey<T> key) {
-        return unwrapKey().filter(key::equals).isPresent();
-    }
+	default boolean is(ResourceKey<T> key) {
+		return unwrapKey().filter(key::equals).isPresent();
+	}
 
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
+	static <T> Holder<T> direct(T value) {
+		return new Direct<>(value);
+	}
 
-    record Direct<T>(T value) implements Holder<T> {
-        public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-    }
+	record Direct<T>(T value) implements Holder<T> {
+		public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
+	}
 
-    /** A registry entry; equal to any other reference with the same key. */
-    class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
+	/** A registry entry; equal to any other reference with the same key. */
+	record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+		public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
+		@Override
+		public boolean equals(Object other) { return other instanceof Reference<?> reference && key.equals(reference.key); }
 
-        public ResourceKey<T> key() { return key; }
-
-        public T value() { return value; }
-
-        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
-
-        @Override
-        public boolean equals(Object other) { return other instanceof Reference<?> reference && key.equals(reference.key); }
-
-        @Override
-        public int hashCode() { return key.hashCode(); }
-    }
+		@Override
+		public int hashCode() { return key.hashCode(); }
+	}
 }

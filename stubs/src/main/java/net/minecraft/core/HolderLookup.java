@@ -4,9 +4,9 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
-    interface RegistryLookup<T> extends HolderLookup<T> {}
+	interface RegistryLookup<T> extends HolderLookup<T> {}
 
-    interface Provider {
-        <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey);
-    }
+	interface Provider {
+		<T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey);
+	}
 }

@@ -10,23 +10,23 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryAccess implements HolderLookup.Provider {
-    private final Map<ResourceLocation, Registry<?>> registries = new HashMap<>();
+	private final Map<ResourceLocation, Registry<?>> registries = new HashMap<>();
 
-    public Collection<Registry<?>> registries() { return registries.values(); }
+	public Collection<Registry<?>> registries() { return registries.values(); }
 
-    public void add(Registry<?> registry) {
-        registries.put(registry.key().location(), registry);
-    }
+	public void add(Registry<?> registry) {
+		registries.put(registry.key().location(), registry);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-        Registry<?> registry = registries.getOrDefault(key.location(), BuiltInRegistries.REGISTRY.get(key.location()));
-        if (registry == null) throw new IllegalStateException("Missing registry: " + key.location());
-        return (Registry<E>) registry;
-    }
+	@SuppressWarnings("unchecked")
+	public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+		Registry<?> registry = registries.getOrDefault(key.location(), BuiltInRegistries.REGISTRY.get(key.location()));
+		if (registry == null) throw new IllegalStateException("Missing registry: " + key.location());
+		return (Registry<E>) registry;
+	}
 
-    @Override
-    public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
-        return registryOrThrow(key);
-    }
+	@Override
+	public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
+		return registryOrThrow(key);
+	}
 }

@@ -8,34 +8,33 @@ import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 
 public class RegistrySetBuilder {
-    private final Map<ResourceKey<? extends Registry<?>>, RegistryBootstrap<?>> entries = new LinkedHashMap<>();
+	private final Map<ResourceKey<? extends Registry<?>>, RegistryBootstrap<?>> entries = new LinkedHashMap<>();
 
-    public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) {
-        entries.put(key, bootstrap);
-        return this;
-    }
+	public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) {
+		entries.put(key, bootstrap);
+		return this;
+	}
 
-    /** A new set of registries, each filled by its bootstrap, that look up the others and the built-in ones. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public RegistryAccess build(HolderLookup.Provider registries) {
-        RegistryAccess access = new RegistryAccess();
-        entries.keySet().forEach(key -> access.add(new Registry(key)));
-        entries.forEach((key, bootstrap) -> {
-            Registry<Object> registry = access.registryOrThrow((ResourceKey) key);
-            ((RegistryBootstrap<Object>) bootstrap).run(new BootstrapContext<>() {
-                public Holder.Reference<Object> register(ResourceKey<Object> entryKey, Object value) {
-                    return registry.register(entryKey.location(), value);
-                }
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public RegistryAccess build(HolderLookup.Provider registries) {
+		RegistryAccess access = new RegistryAccess();
+		entries.keySet().forEach(key -> access.add(new Registry(key)));
+		entries.forEach((key, bootstrap) -> {
+			Registry<Object> registry = access.registryOrThrow((ResourceKey) key);
+			((RegistryBootstrap<Object>) bootstrap).run(new BootstrapContext<>() {
+				public Holder.Reference<Object> register(ResourceKey<Object> entryKey, Object value) {
+					return registry.register(entryKey.location(), value);
+				}
 
-                public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
-                    return access.lookupOrThrow(registryKey);
-                }
-            });
-        });
-        return access;
-    }
+				public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
+					return access.lookupOrThrow(registryKey);
+				}
+			});
+		});
+		return access;
+	}
 
-    public interface RegistryBootstrap<T> {
-        void run(BootstrapContext<T> context);
-    }
+	public interface RegistryBootstrap<T> {
+		void run(BootstrapContext<T> context);
+	}
 }

@@ -18,20 +18,19 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
 
 public interface DataProvider {
-    /** Records as objects with snake_case keys, enums in lower case, tags as "#id", and entity effects by the id of their registered codec. */
-    Gson GSON = new GsonBuilder().setPrettyPrinting().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-            .registerTypeHierarchyAdapter(Enum.class, (JsonSerializer<Enum<?>>) (value, type, context) -> new JsonPrimitive(value.name().toLowerCase()))
-            .registerTypeHierarchyAdapter(HolderSet.class, (JsonSerializer<HolderSet<?>>) (set, type, context) -> new JsonPrimitive("#" + ((HolderSet.Named<?>) set).key().location()))
-            .registerTypeHierarchyAdapter(EnchantmentEntityEffect.class, (JsonSerializer<EnchantmentEntityEffect>) (effect, type, context) -> {
-                ResourceLocation id = BuiltInRegistries.ENCHANTMENT_ENTITY_EFFECT_TYPE.getKey(effect.codec());
-                if (id == null) throw new IllegalStateException("Unregistered enchantment entity effect type: " + effect);
-                return context.serialize(Map.of("type", id.toString()));
-            }).create();
+	Gson GSON = new GsonBuilder().setPrettyPrinting().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+			.registerTypeHierarchyAdapter(Enum.class, (JsonSerializer<Enum<?>>) (value, type, context) -> new JsonPrimitive(value.name().toLowerCase()))
+			.registerTypeHierarchyAdapter(HolderSet.class, (JsonSerializer<HolderSet<?>>) (set, type, context) -> new JsonPrimitive("#" + ((HolderSet.Named<?>) set).key().location()))
+			.registerTypeHierarchyAdapter(EnchantmentEntityEffect.class, (JsonSerializer<EnchantmentEntityEffect>) (effect, type, context) -> {
+				ResourceLocation id = BuiltInRegistries.ENCHANTMENT_ENTITY_EFFECT_TYPE.getKey(effect.codec());
+				if (id == null) throw new IllegalStateException("Unregistered enchantment entity effect type: " + effect);
+				return context.serialize(Map.of("type", id.toString()));
+			}).create();
 
-    void run() throws IOException;
+	void run() throws IOException;
 
-    static void saveStable(Object json, Path path) throws IOException {
-        Files.createDirectories(path.getParent());
-        Files.writeString(path, GSON.toJson(json) + "\n");
-    }
+	static void saveStable(Object json, Path path) throws IOException {
+		Files.createDirectories(path.getParent());
+		Files.writeString(path, GSON.toJson(json) + "\n");
+	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a world started from its folder, with the server configs and the
-// data registries that the mods' data providers build.
+// Stand-in for Minecraft 1.21.1: a world with its server configs and the registries that the mods' data generation builds.
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -16,24 +15,24 @@ import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 
 public class MinecraftServer {
-    private final RegistryAccess registryAccess = new RegistryAccess();
-    private final PlayerList playerList = new PlayerList();
-    private final ServerLevel overworld;
+	private final RegistryAccess registryAccess = new RegistryAccess();
+	private final PlayerList playerList = new PlayerList();
+	private final ServerLevel overworld;
 
-    public MinecraftServer(Path worldFolder) throws IOException {
-        ModLoader.loadConfigs(ModConfig.Type.SERVER, worldFolder.resolve("serverconfig"));
-        for (DataProvider provider : ModLoader.gatherData(worldFolder.resolve("generated")).getProviders()) {
-            if (provider instanceof DatapackBuiltinEntriesProvider datapack) {
-                ((RegistryAccess) datapack.getRegistryProvider().join()).registries().forEach(registryAccess::add);
-            }
-        }
-        overworld = new ServerLevel(this, worldFolder);
-        NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
-    }
+	public MinecraftServer(Path worldFolder) throws IOException {
+		ModLoader.loadConfigs(ModConfig.Type.SERVER, worldFolder.resolve("serverconfig"));
+		for (DataProvider provider : ModLoader.gatherData(worldFolder.resolve("generated")).getProviders()) {
+			if (provider instanceof DatapackBuiltinEntriesProvider datapack) {
+				((RegistryAccess) datapack.getRegistryProvider().join()).registries().forEach(registryAccess::add);
+			}
+		}
+		overworld = new ServerLevel(this, worldFolder);
+		NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
+	}
 
-    public RegistryAccess registryAccess() { return registryAccess; }
+	public RegistryAccess registryAccess() { return registryAccess; }
 
-    public ServerLevel overworld() { return overworld; }
+	public ServerLevel overworld() { return overworld; }
 
-    public PlayerList getPlayerList() { return playerList; }
+	public PlayerList getPlayerList() { return playerList; }
 }

@@ -5,5 +5,5 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.block.Block;
 
 public class BlockTags {
-    public static final TagKey<Block> LOGS = TagKey.vanilla(Registries.BLOCK, "logs");
+	public static final TagKey<Block> LOGS = TagKey.vanilla(Registries.BLOCK, "logs");
 }

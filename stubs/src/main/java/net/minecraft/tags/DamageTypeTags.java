@@ -5,7 +5,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageType;
 
 public class DamageTypeTags {
-    public static final TagKey<DamageType> NO_KNOCKBACK = TagKey.vanilla(Registries.DAMAGE_TYPE, "no_knockback");
-    public static final TagKey<DamageType> BYPASSES_ARMOR = TagKey.vanilla(Registries.DAMAGE_TYPE, "bypasses_armor");
-    public static final TagKey<DamageType> NO_IMPACT = TagKey.vanilla(Registries.DAMAGE_TYPE, "no_impact");
+	public static final TagKey<DamageType> NO_KNOCKBACK = TagKey.vanilla(Registries.DAMAGE_TYPE, "no_knockback");
+	public static final TagKey<DamageType> BYPASSES_ARMOR = TagKey.vanilla(Registries.DAMAGE_TYPE, "bypasses_armor");
+	public static final TagKey<DamageType> NO_IMPACT = TagKey.vanilla(Registries.DAMAGE_TYPE, "no_impact");
 }

@@ -6,11 +6,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new TagKey<>(registry, location);
-    }
+	public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		return new TagKey<>(registry, location);
+	}
 
-    static <T> TagKey<T> vanilla(ResourceKey<? extends Registry<T>> registry, String path) {
-        return create(registry, ResourceLocation.withDefaultNamespace(path));
-    }
+	static <T> TagKey<T> vanilla(ResourceKey<? extends Registry<T>> registry, String path) {
+		return create(registry, ResourceLocation.withDefaultNamespace(path));
+	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Containers {
-    public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
-        level.addFreshEntity(new ItemEntity(level, x, y, z, stack));
-    }
+	public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
+		level.addFreshEntity(new ItemEntity(level, x, y, z, stack));
+	}
 }

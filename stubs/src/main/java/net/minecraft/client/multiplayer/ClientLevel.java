@@ -5,7 +5,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    public ClientLevel() {
-        super(true, new RegistryAccess());
-    }
+	public ClientLevel() {
+		super(true, new RegistryAccess());
+	}
 }

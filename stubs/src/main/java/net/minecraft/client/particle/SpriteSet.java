@@ -5,5 +5,5 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.RandomSource;
 
 public interface SpriteSet {
-    TextureAtlasSprite get(RandomSource random);
+	TextureAtlasSprite get(RandomSource random);
 }

@@ -2,10 +2,10 @@
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType(boolean overrideLimiter) {
-        super(overrideLimiter);
-    }
+	public SimpleParticleType(boolean overrideLimiter) {
+		super(overrideLimiter);
+	}
 
-    @Override
-    public SimpleParticleType getType() { return this; }
+	@Override
+	public SimpleParticleType getType() { return this; }
 }

@@ -16,43 +16,37 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public abstract class TagsProvider<T> implements DataProvider {
-    private final PackOutput output;
-    private final ResourceKey<? extends Registry<T>> registryKey;
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final Map<TagKey<T>, List<String>> tags = new LinkedHashMap<>();
+	private final PackOutput output;
+	private final ResourceKey<? extends Registry<T>> registryKey;
+	private final CompletableFuture<HolderLookup.Provider> lookupProvider;
+	private final Map<TagKey<T>, List<String>> tags = new LinkedHashMap<>();
 
-    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        this.output = output;
-        this.registryKey = registryKey;
-        this.lookupProvider = lookupProvider;
-    }
+	protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+		this.output = output;
+		this.registryKey = registryKey;
+		this.lookupProvider = lookupProvider;
+	}
 
-    protected abstract void addTags(HolderLookup.Provider provider);
+	protected abstract void addTags(HolderLookup.Provider provider);
 
-    protected TagAppender<T> tag(TagKey<T> tag) {
-        return new TagAppender<>(tags.computeIfAbsent(tag, key -> new ArrayList<>()));
-    }
+	protected TagAppender<T> tag(TagKey<T> tag) {
+		return new TagAppender<>(tags.computeIfAbsent(tag, key -> new ArrayList<>()));
+	}
 
-    @Override
-    public void run() throws IOException {
-        addTags(lookupProvider.join());
-        for (Map.Entry<TagKey<T>, List<String>> tag : tags.entrySet()) {
-            DataProvider.saveStable(Map.of("values", tag.getValue()), output.getOutputFolder().resolve("data")
-                    .resolve(tag.getKey().location().getNamespace()).resolve("tags").resolve(registryKey.location().getPath())
-                    .resolve(tag.getKey().location().getPath() + ".json"));
-        }
-    }
+	@Override
+	public void run() throws IOException {
+		addTags(lookupProvider.join());
+		for (Map.Entry<TagKey<T>, List<String>> tag : tags.entrySet()) {
+			DataProvider.saveStable(Map.of("values", tag.getValue()), output.getOutputFolder().resolve("data")
+					.resolve(tag.getKey().location().getNamespace()).resolve("tags").resolve(registryKey.location().getPath())
+					.resolve(tag.getKey().location().getPath() + ".json"));
+		}
+	}
 
-    public static class TagAppender<T> {
-        private final List<String> values;
-
-        TagAppender(List<String> values) {
-            this.values = values;
-        }
-
-        public TagAppender<T> add(ResourceKey<T> key) {
-            values.add(key.location().toString());
-            return this;
-        }
-    }
+	public record TagAppender<T>(List<String> values) {
+		public TagAppender<T> add(ResourceKey<T> key) {
+			values.add(key.location().toString());
+			return this;
+		}
+	}
 }

@@ -23,72 +23,68 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final List<Entity> entities = new ArrayList<>();
-    private final List<SentParticles> sentParticles = new ArrayList<>();
-    private final RecipeManager recipeManager = new RecipeManager();
-    private final DimensionDataStorage dataStorage;
+	private final MinecraftServer server;
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final List<Entity> entities = new ArrayList<>();
+	private final List<SentParticles> sentParticles = new ArrayList<>();
+	private final RecipeManager recipeManager = new RecipeManager();
+	private final DimensionDataStorage dataStorage;
 
-    public ServerLevel(MinecraftServer server, Path worldFolder) {
-        super(false, server.registryAccess());
-        this.server = server;
-        this.dataStorage = new DimensionDataStorage(worldFolder.resolve("data"), server.registryAccess());
-    }
+	public ServerLevel(MinecraftServer server, Path worldFolder) {
+		super(false, server.registryAccess());
+		this.server = server;
+		this.dataStorage = new DimensionDataStorage(worldFolder.resolve("data"), server.registryAccess());
+	}
 
-    public MinecraftServer getServer() { return server; }
+	public MinecraftServer getServer() { return server; }
 
-    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
-        return true;
-    }
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		blocks.put(pos, state);
+		return true;
+	}
 
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
+	public boolean removeBlock(BlockPos pos, boolean isMoving) {
+		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+	}
 
-    public BlockEntity getBlockEntity(BlockPos pos) { return null; }
+	public BlockEntity getBlockEntity(BlockPos pos) { return null; }
 
-    @Override
-    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+	@Override
+	public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
-    public List<Entity> getAllEntities() { return entities; }
+	public List<Entity> getAllEntities() { return entities; }
 
-    public RecipeManager getRecipeManager() { return recipeManager; }
+	public RecipeManager getRecipeManager() { return recipeManager; }
 
-    public DimensionDataStorage getDataStorage() { return dataStorage; }
+	public DimensionDataStorage getDataStorage() { return dataStorage; }
 
-    /** Runs each entity's tick between NeoForge's tick events, then the client's particles. */
-    public void tick() {
-        for (Entity entity : new ArrayList<>(entities)) {
-            NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
-            entity.tick();
-            NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
-        }
-        if (Minecraft.getInstance() != null) Minecraft.getInstance().particleEngine.tick();
-    }
+	public void tick() {
+		for (Entity entity : new ArrayList<>(entities)) {
+			NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
+			entity.tick();
+			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+		}
+		if (Minecraft.getInstance() != null) Minecraft.getInstance().particleEngine.tick();
+	}
 
-    /** Writes the dirty saved data to the world folder. */
-    public void save() { dataStorage.save(); }
+	public void save() { dataStorage.save(); }
 
-    /** Recorded, and on a client run handed to its particle engine as the client reads the packet. */
-    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
-        sentParticles.add(new SentParticles(type, x, y, z, count));
-        Minecraft client = Minecraft.getInstance();
-        if (client != null) {
-            RandomSource random = client.level.random;
-            if (count == 0) client.particleEngine.createParticle(type, x, y, z, xDist * speed, yDist * speed, zDist * speed);
-            for (int i = 0; i < count; i++) {
-                client.particleEngine.createParticle(type, x + random.nextGaussian() * xDist, y + random.nextGaussian() * yDist,
-                        z + random.nextGaussian() * zDist, random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
-            }
-        }
-        return count;
-    }
+	public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+		sentParticles.add(new SentParticles(type, x, y, z));
+		Minecraft client = Minecraft.getInstance();
+		if (client != null) {
+			RandomSource random = client.level.random;
+			for (int i = 0; i < count; i++) {
+				client.particleEngine.createParticle(type, x + random.nextGaussian() * xDist, y + random.nextGaussian() * yDist,
+						z + random.nextGaussian() * zDist, random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
+			}
+		}
+		return count;
+	}
 
-    public List<SentParticles> getSentParticles() { return sentParticles; }
+	public List<SentParticles> getSentParticles() { return sentParticles; }
 
-    public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {}
+	public record SentParticles(ParticleOptions type, double x, double y, double z) {}
 }

@@ -7,24 +7,23 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
-    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
+	public ServerPlayer(ServerLevel level) {
+		super(level);
+	}
 
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+	public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
-    public void setGameMode(GameType gameType) { super.gameMode = gameType; }
+	public void setGameMode(GameType gameType) { super.gameMode = gameType; }
 
-    /** Takes over the old player's copyOnDeath attachments, through their codecs, as NeoForge does on respawn. */
-    @SuppressWarnings("unchecked")
-    public void restoreFrom(ServerPlayer old, boolean keepEverything) {
-        old.attachments.forEach((type, value) -> {
-            if (type.copyOnDeath) {
-                Codec<Object> codec = (Codec<Object>) type.codec;
-                attachments.put(type, codec.decode(codec.encode(value)));
-            }
-        });
-    }
+	@SuppressWarnings("unchecked")
+	public void restoreFrom(ServerPlayer old, boolean keepEverything) {
+		old.attachments.forEach((type, value) -> {
+			if (type.copyOnDeath) {
+				Codec<Object> codec = (Codec<Object>) type.codec;
+				attachments.put(type, codec.decode(codec.encode(value)));
+			}
+		});
+	}
 }

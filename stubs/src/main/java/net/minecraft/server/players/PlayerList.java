@@ -6,12 +6,11 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
-    /** The new player for a dead one, in the same level, with what the old one passes on. */
-    public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData) {
-        ServerPlayer respawned = new ServerPlayer(player.serverLevel());
-        respawned.restoreFrom(player, keepAllPlayerData);
-        player.serverLevel().addFreshEntity(respawned);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned, keepAllPlayerData));
-        return respawned;
-    }
+	public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData) {
+		ServerPlayer respawned = new ServerPlayer(player.serverLevel());
+		respawned.restoreFrom(player, keepAllPlayerData);
+		player.serverLevel().addFreshEntity(respawned);
+		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned, keepAllPlayerData));
+		return respawned;
+	}
 }

@@ -8,23 +8,21 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final Holder<DamageType> type;
-    @Nullable
-    private final Entity causingEntity;
+	private final Holder<DamageType> type;
+	@Nullable
+	private final Entity causingEntity;
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null);
-    }
+	public DamageSource(Holder<DamageType> type) {
+		this(type, null);
+	}
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity causingEntity) {
-        this.type = type;
-        this.causingEntity = causingEntity;
-    }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity causingEntity) {
+		this.type = type;
+		this.causingEntity = causingEntity;
+	}
 
-    @Nullable
-    public Entity getEntity() { return causingEntity; }
+	@Nullable
+	public Entity getEntity() { return causingEntity; }
 
-    public Holder<DamageType> typeHolder() { return type; }
-
-    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
+	public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 }

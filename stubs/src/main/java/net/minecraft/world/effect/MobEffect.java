@@ -12,31 +12,25 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-    private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
+	private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
-    protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
+	protected MobEffect(MobEffectCategory category, int color) {}
 
-    public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {
-        attributeModifiers.put(attribute, new AttributeModifier(id, amount, operation));
-        return this;
-    }
+	public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {
+		attributeModifiers.put(attribute, new AttributeModifier(id, amount, operation));
+		return this;
+	}
 
-    /** The modifiers at this amplifier: each amount times (amplifier + 1), as the game scales them. */
-    public void createModifiers(int amplifier, BiConsumer<Holder<Attribute>, AttributeModifier> output) {
-        attributeModifiers.forEach((attribute, modifier) -> output.accept(attribute,
-                new AttributeModifier(modifier.id(), modifier.amount() * (amplifier + 1), modifier.operation())));
-    }
+	public void createModifiers(int amplifier, BiConsumer<Holder<Attribute>, AttributeModifier> output) {
+		attributeModifiers.forEach((attribute, modifier) -> output.accept(attribute,
+				new AttributeModifier(modifier.id(), modifier.amount() * (amplifier + 1), modifier.operation())));
+	}
 
-    public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-        return true;
-    }
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		return true;
+	}
 
-    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
-        return false;
-    }
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return false;
+	}
 }

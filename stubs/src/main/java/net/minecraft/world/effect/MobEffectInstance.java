@@ -5,44 +5,39 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffectInstance {
-    private final Holder<MobEffect> effect;
-    private final int amplifier;
-    private final boolean ambient, visible, showIcon;
-    private int duration;
+	private final Holder<MobEffect> effect;
+	private final int amplifier;
+	private int duration;
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
+		this(effect, duration, amplifier, false, true);
+	}
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
+		this(effect, duration, amplifier, ambient, visible, visible);
+	}
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
+		this.effect = effect;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
 
-    public Holder<MobEffect> getEffect() { return effect; }
+	public Holder<MobEffect> getEffect() { return effect; }
 
-    public int getDuration() { return duration; }
+	public int getDuration() { return duration; }
 
-    public int getAmplifier() { return amplifier; }
+	public int getAmplifier() { return amplifier; }
 
-    public boolean endsWithin(int ticks) { return duration <= ticks; }
+	public boolean endsWithin(int ticks) { return duration <= ticks; }
 
-    /** One tick of the effect on its entity; false once it has run out. */
-    public boolean tick(LivingEntity entity) {
-        if (duration > 0) {
-            if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) {
-                return false;
-            }
-            duration--;
-        }
-        return duration > 0;
-    }
+	public boolean tick(LivingEntity entity) {
+		if (duration > 0) {
+			if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) {
+				return false;
+			}
+			duration--;
+		}
+		return duration > 0;
+	}
 }

@@ -2,13 +2,13 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND(-1), OFFHAND(40), FEET(36), LEGS(37), CHEST(38), HEAD(39);
+	MAINHAND(-1), OFFHAND(40), FEET(36), LEGS(37), CHEST(38), HEAD(39);
 
-    private final int inventorySlot;
+	private final int inventorySlot;
 
-    EquipmentSlot(int inventorySlot) {
-        this.inventorySlot = inventorySlot;
-    }
+	EquipmentSlot(int inventorySlot) {
+		this.inventorySlot = inventorySlot;
+	}
 
-    public int getInventorySlot() { return inventorySlot; }
+	public int getInventorySlot() { return inventorySlot; }
 }

@@ -4,15 +4,13 @@ package net.minecraft.world.entity;
 import java.util.function.Predicate;
 
 public enum EquipmentSlotGroup {
-    ANY(slot -> true), MAINHAND(slot -> slot == EquipmentSlot.MAINHAND), HEAD(slot -> slot == EquipmentSlot.HEAD);
+	ANY(slot -> true), MAINHAND(slot -> slot == EquipmentSlot.MAINHAND), HEAD(slot -> slot == EquipmentSlot.HEAD);
 
-    private final Predicate<EquipmentSlot> predicate;
+	private final Predicate<EquipmentSlot> predicate;
 
-    EquipmentSlotGroup(Predicate<EquipmentSlot> predicate) {
-        this.predicate = predicate;
-    }
+	EquipmentSlotGroup(Predicate<EquipmentSlot> predicate) {
+		this.predicate = predicate;
+	}
 
-    public boolean test(EquipmentSlot slot) { return predicate.test(slot); }
-
-    public String getSerializedName() { return name().toLowerCase(); }
+	public boolean test(EquipmentSlot slot) { return predicate.test(slot); }
 }

@@ -25,105 +25,88 @@ import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 
 public class LivingEntity extends Entity {
-    private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private float health;
-    private boolean dead;
+	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+	private float health;
 
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-        health = getMaxHealth();
-    }
+	public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+		super(type, level);
+		health = getMaxHealth();
+	}
 
-    public float getHealth() { return health; }
+	public float getHealth() { return health; }
 
-    public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
+	public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
 
-    public float getMaxHealth() { return getType().getMaxHealth(); }
+	public float getMaxHealth() { return getType().maxHealth(); }
 
-    public void heal(float amount) {
-        if (health > 0) setHealth(health + amount);
-    }
+	public void heal(float amount) {
+		if (health > 0) setHealth(health + amount);
+	}
 
-    public boolean isDeadOrDying() { return health <= 0; }
+	public boolean isDeadOrDying() { return health <= 0; }
 
-    @Override
-    public boolean hurt(DamageSource source, float amount) {
-        if (level().isClientSide() || isDeadOrDying() || invulnerableTime > 0) return false;
-        invulnerableTime = 20;
-        setHealth(health - amount);
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
-        if (isDeadOrDying()) die(source);
-        return true;
-    }
+	@Override
+	public boolean hurt(DamageSource source, float amount) {
+		if (level().isClientSide() || isDeadOrDying() || invulnerableTime > 0) return false;
+		invulnerableTime = 20;
+		setHealth(health - amount);
+		NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, amount));
+		if (isDeadOrDying()) die(source);
+		return true;
+	}
 
-    public void die(DamageSource source) {
-        if (dead || NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) return;
-        dead = true;
-        dropAllDeathLoot();
-    }
+	public void die(DamageSource source) {
+		if (!NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) dropAllDeathLoot();
+	}
 
-    protected void dropAllDeathLoot() {}
+	protected void dropAllDeathLoot() {}
 
-    /** A melee hit as the game runs it: hurt the target, then the post-attack effects of the attacker's enchantments. */
-    protected boolean hurtTarget(Entity target, DamageSource source) {
-        boolean hurt = target.hurt(source, 1 + getMainHandItem().getItem().getAttackDamage());
-        if (hurt && level() instanceof ServerLevel serverLevel) EnchantmentHelper.doPostAttackEffects(serverLevel, target, source);
-        return hurt;
-    }
+	@Override
+	public void tick() {
+		if (invulnerableTime > 0) invulnerableTime--;
+		for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
+			if (!effect.tick(this)) activeEffects.remove(effect.getEffect().value());
+		}
+		if (level() instanceof ServerLevel serverLevel) EnchantmentHelper.tickEffects(serverLevel, this);
+	}
 
-    @Override
-    public void tick() {
-        if (invulnerableTime > 0) invulnerableTime--;
-        for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
-            if (!effect.tick(this)) activeEffects.remove(effect.getEffect().value());
-        }
-        if (level() instanceof ServerLevel serverLevel) EnchantmentHelper.tickEffects(serverLevel, this);
-    }
+	public boolean addEffect(MobEffectInstance effect) {
+		MobEffectInstance old = activeEffects.get(effect.getEffect().value());
+		if (old != null && old.getAmplifier() > effect.getAmplifier()) return false;
+		if (old != null && old.getAmplifier() == effect.getAmplifier() && old.getDuration() >= effect.getDuration()) return false;
+		activeEffects.put(effect.getEffect().value(), effect);
+		return true;
+	}
 
-    public boolean addEffect(MobEffectInstance effect) {
-        MobEffectInstance old = activeEffects.get(effect.getEffect().value());
-        if (old != null && old.getAmplifier() > effect.getAmplifier()) return false;
-        if (old != null && old.getAmplifier() == effect.getAmplifier() && old.getDuration() >= effect.getDuration()) return false;
-        activeEffects.put(effect.getEffect().value(), effect);
-        return true;
-    }
+	public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
 
-    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
+	@Nullable
+	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
 
-    @Nullable
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
+	public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect.value()) != null; }
 
-    public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect.value()) != null; }
+	public double getAttributeValue(Holder<Attribute> attribute) {
+		double[] value = {attribute.value().defaultValue()};
+		for (MobEffectInstance effect : activeEffects.values()) {
+			effect.getEffect().value().createModifiers(effect.getAmplifier(), (target, modifier) -> {
+				if (target.equals(attribute) && modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) value[0] *= 1 + modifier.amount();
+			});
+		}
+		return Math.max(0, value[0]);
+	}
 
-    /** The default value with the active effects' modifiers, in the game's order of operations. */
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        double base = attribute.value().getDefaultValue();
-        double[] added = {0, 0, 1};
-        for (MobEffectInstance effect : activeEffects.values()) {
-            effect.getEffect().value().createModifiers(effect.getAmplifier(), (target, modifier) -> {
-                if (!target.equals(attribute)) return;
-                if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) added[0] += modifier.amount();
-                if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) added[1] += modifier.amount();
-                if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) added[2] *= 1 + modifier.amount();
-            });
-        }
-        base += added[0];
-        return attribute.value().sanitizeValue((base + base * added[1]) * added[2]);
-    }
+	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		ItemStack old = getItemBySlot(slot);
+		storeItemInSlot(slot, stack);
+		if (old != stack && !(old.isEmpty() && stack.isEmpty())) NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, old, stack));
+	}
 
-    /** Sets the slot and, when its stack changes, posts LivingEquipmentChangeEvent. */
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        ItemStack old = getItemBySlot(slot);
-        storeItemInSlot(slot, stack);
-        if (!ItemStack.matches(old, stack)) NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, old, stack));
-    }
+	protected void storeItemInSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
-    protected void storeItemInSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+	public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 
-    public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
-
-    public void onEquippedItemBroken(Item item, EquipmentSlot slot) {}
+	public void onEquippedItemBroken(Item item, EquipmentSlot slot) {}
 }

@@ -7,20 +7,20 @@ import java.util.Map;
 import net.minecraft.world.level.block.Block;
 
 public class Item {
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final int maxDamage;
-    private final float attackDamage;
+	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+	private final int maxDamage;
+	private final float attackDamage;
 
-    public Item(int maxDamage, float attackDamage) {
-        this.maxDamage = maxDamage;
-        this.attackDamage = attackDamage;
-    }
+	public Item(int maxDamage, float attackDamage) {
+		this.maxDamage = maxDamage;
+		this.attackDamage = attackDamage;
+	}
 
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.getOrDefault(block, Items.AIR);
-    }
+	public static Item byBlock(Block block) {
+		return BY_BLOCK.getOrDefault(block, Items.AIR);
+	}
 
-    public int getMaxDamage() { return maxDamage; }
+	public int getMaxDamage() { return maxDamage; }
 
-    public float getAttackDamage() { return attackDamage; }
+	public float getAttackDamage() { return attackDamage; }
 }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1: item, count, damage and enchantments (by key, as the components hold them).
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
@@ -20,87 +19,76 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null, 0);
+	public static final ItemStack EMPTY = new ItemStack(null, 0);
 
-    public static final Codec<ItemStack> CODEC = Codec.of(stack -> {
-        Map<String, Object> enchantments = new LinkedHashMap<>();
-        stack.enchantments.forEach((key, level) -> enchantments.put(key.location().toString(), level));
-        return Map.of("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString(), "count", stack.count,
-                "components", Map.of("minecraft:damage", stack.damage, "minecraft:enchantments", Map.of("levels", enchantments)));
-    }, data -> {
-        Map<?, ?> json = (Map<?, ?>) data;
-        Map<?, ?> components = (Map<?, ?>) json.get("components");
-        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) json.get("id"))), (Integer) json.get("count"));
-        stack.damage = (Integer) components.get("minecraft:damage");
-        ((Map<?, ?>) ((Map<?, ?>) components.get("minecraft:enchantments")).get("levels")).forEach((id, level) ->
-                stack.enchantments.put(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse((String) id)), (Integer) level));
-        return stack;
-    });
+	public static final Codec<ItemStack> CODEC = Codec.of(stack -> {
+		Map<String, Object> enchantments = new HashMap<>();
+		stack.enchantments.forEach((key, level) -> enchantments.put(key.location().toString(), level));
+		return Map.of("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString(), "count", stack.count, "damage", stack.damage, "enchantments", enchantments);
+	}, data -> {
+		Map<?, ?> json = (Map<?, ?>) data;
+		ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) json.get("id"))), (Integer) json.get("count"));
+		stack.damage = (Integer) json.get("damage");
+		((Map<?, ?>) json.get("enchantments")).forEach((id, level) ->
+				stack.enchantments.put(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse((String) id)), (Integer) level));
+		return stack;
+	});
 
-    private final Item item;
-    private final Map<ResourceKey<Enchantment>, Integer> enchantments = new LinkedHashMap<>();
-    private int count;
-    private int damage;
+	private final Item item;
+	private final Map<ResourceKey<Enchantment>, Integer> enchantments = new HashMap<>();
+	private int count;
+	private int damage;
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
+	public ItemStack(Item item) {
+		this(item, 1);
+	}
 
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+	public ItemStack(Item item, int count) {
+		this.item = item;
+		this.count = count;
+	}
 
-    public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
+	public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
 
-    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public boolean is(Item other) { return getItem() == other; }
+	public boolean is(Item other) { return getItem() == other; }
 
-    public int getCount() { return isEmpty() ? 0 : count; }
+	public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void setCount(int count) { this.count = count; }
+	public void setCount(int count) { this.count = count; }
 
-    public void grow(int amount) { count += amount; }
+	public void grow(int amount) { count += amount; }
 
-    public void shrink(int amount) { count -= amount; }
+	public int getDamageValue() { return damage; }
 
-    public int getDamageValue() { return damage; }
+	public int getMaxDamage() { return getItem().getMaxDamage(); }
 
-    public int getMaxDamage() { return getItem().getMaxDamage(); }
+	public void enchant(Holder<Enchantment> enchantment, int level) {
+		enchantments.put(enchantment.unwrapKey().orElseThrow(), level);
+	}
 
-    public void enchant(Holder<Enchantment> enchantment, int level) {
-        enchantments.put(enchantment.unwrapKey().orElseThrow(), level);
-    }
+	public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
+		return enchantment.unwrapKey().map(enchantments::get).orElse(0);
+	}
 
-    public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
-        return enchantment.unwrapKey().map(enchantments::get).orElse(0);
-    }
+	public Map<ResourceKey<Enchantment>, Integer> getEnchantments() { return enchantments; }
 
-    public Map<ResourceKey<Enchantment>, Integer> getEnchantments() { return enchantments; }
+	public void hurtAndBreak(int amount, ServerLevel level, @Nullable ServerPlayer player, Consumer<Item> onBreak) {
+		if (getMaxDamage() <= 0 || isEmpty()) return;
+		damage += amount;
+		if (damage >= getMaxDamage()) {
+			Item broken = getItem();
+			count--;
+			damage = 0;
+			onBreak.accept(broken);
+		}
+	}
 
-    /** Damages the stack; when it breaks, it shrinks and the callback learns of it. */
-    public void hurtAndBreak(int amount, ServerLevel level, @Nullable ServerPlayer player, Consumer<Item> onBreak) {
-        if (getMaxDamage() <= 0 || isEmpty()) return;
-        damage += amount;
-        if (damage >= getMaxDamage()) {
-            Item broken = getItem();
-            shrink(1);
-            damage = 0;
-            onBreak.accept(broken);
-        }
-    }
-
-    public ItemStack copy() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.damage = damage;
-        copy.enchantments.putAll(enchantments);
-        return copy;
-    }
-
-    public static boolean matches(ItemStack first, ItemStack second) {
-        if (first.isEmpty() || second.isEmpty()) return first.isEmpty() == second.isEmpty();
-        return first.item == second.item && first.count == second.count && first.damage == second.damage
-                && Objects.equals(first.enchantments, second.enchantments);
-    }
+	public ItemStack copy() {
+		ItemStack copy = new ItemStack(item, count);
+		copy.damage = damage;
+		copy.enchantments.putAll(enchantments);
+		return copy;
+	}
 }

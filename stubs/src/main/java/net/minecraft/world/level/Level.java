@@ -7,21 +7,21 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 
 public abstract class Level {
-    public final RandomSource random = RandomSource.create();
-    public final boolean isClientSide;
-    private final RegistryAccess registryAccess;
-    private final DamageSources damageSources = new DamageSources();
+	public final RandomSource random = RandomSource.create();
+	public final boolean isClientSide;
+	private final RegistryAccess registryAccess;
+	private final DamageSources damageSources = new DamageSources();
 
-    protected Level(boolean isClientSide, RegistryAccess registryAccess) {
-        this.isClientSide = isClientSide;
-        this.registryAccess = registryAccess;
-    }
+	protected Level(boolean isClientSide, RegistryAccess registryAccess) {
+		this.isClientSide = isClientSide;
+		this.registryAccess = registryAccess;
+	}
 
-    public boolean isClientSide() { return isClientSide; }
+	public boolean isClientSide() { return isClientSide; }
 
-    public RegistryAccess registryAccess() { return registryAccess; }
+	public RegistryAccess registryAccess() { return registryAccess; }
 
-    public DamageSources damageSources() { return damageSources; }
+	public DamageSources damageSources() { return damageSources; }
 
-    public boolean addFreshEntity(Entity entity) { return false; }
+	public boolean addFreshEntity(Entity entity) { return false; }
 }

@@ -5,9 +5,9 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public record ModConfig(Type type, ModConfigSpec spec, ModContainer container) {
-    public enum Type { COMMON, CLIENT, SERVER, STARTUP }
+	public enum Type { COMMON, CLIENT, SERVER, STARTUP }
 
-    public String getFileName() {
-        return container.getModId() + "-" + type.name().toLowerCase() + ".toml";
-    }
+	public String getFileName() {
+		return container.getModId() + "-" + type.name().toLowerCase() + ".toml";
+	}
 }

@@ -6,42 +6,31 @@ import java.util.function.Supplier;
 import com.mojang.serialization.Codec;
 
 public class AttachmentType<T> {
-    public final Supplier<T> defaultValueSupplier;
-    public final Codec<T> codec;
-    public final boolean copyOnDeath;
+	public final Supplier<T> defaultValueSupplier;
+	public Codec<T> codec;
+	public boolean copyOnDeath;
 
-    private AttachmentType(Builder<T> builder) {
-        this.defaultValueSupplier = builder.defaultValueSupplier;
-        this.codec = builder.codec;
-        this.copyOnDeath = builder.copyOnDeath;
-    }
+	private AttachmentType(Supplier<T> defaultValueSupplier) {
+		this.defaultValueSupplier = defaultValueSupplier;
+	}
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) {
-        return new Builder<>(defaultValueSupplier);
-    }
+	public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) {
+		return new Builder<>(new AttachmentType<>(defaultValueSupplier));
+	}
 
-    public static class Builder<T> {
-        private final Supplier<T> defaultValueSupplier;
-        private Codec<T> codec;
-        private boolean copyOnDeath;
+	public record Builder<T>(AttachmentType<T> type) {
+		public Builder<T> serialize(Codec<T> codec) {
+			type.codec = codec;
+			return this;
+		}
 
-        private Builder(Supplier<T> defaultValueSupplier) {
-            this.defaultValueSupplier = defaultValueSupplier;
-        }
+		public Builder<T> copyOnDeath() {
+			type.copyOnDeath = true;
+			return this;
+		}
 
-        public Builder<T> serialize(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
-
-        public Builder<T> copyOnDeath() {
-            if (codec == null) throw new IllegalStateException("copyOnDeath needs a serializer");
-            copyOnDeath = true;
-            return this;
-        }
-
-        public AttachmentType<T> build() {
-            return new AttachmentType<>(this);
-        }
-    }
+		public AttachmentType<T> build() {
+			return type;
+		}
+	}
 }

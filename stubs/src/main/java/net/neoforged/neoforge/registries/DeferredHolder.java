@@ -8,35 +8,32 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
-    protected final ResourceKey<R> key;
+	protected final ResourceKey<R> key;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+	protected DeferredHolder(ResourceKey<R> key) {
+		this.key = key;
+	}
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public T get() {
-        Registry<?> registry = BuiltInRegistries.REGISTRY.get(key.registry());
-        Object value = registry == null ? null : registry.get(key.location());
-        if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
-        return (T) value;
-    }
+	@Override
+	@SuppressWarnings("unchecked")
+	public T get() {
+		Registry<?> registry = BuiltInRegistries.REGISTRY.get(key.registry());
+		Object value = registry == null ? null : registry.get(key.location());
+		if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
+		return (T) value;
+	}
 
-    @Override
-    public R value() { return get(); }
+	@Override
+	public R value() { return get(); }
 
-    public ResourceLocation getId() { return key.location(); }
+	@Override
+	public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
-    @Override
-    public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
+	@Override
+	public boolean equals(Object other) { return other instanceof Holder<?> holder && holder.unwrapKey().equals(unwrapKey()); }
 
-    @Override
-    public boolean equals(Object other) { return other instanceof Holder<?> holder && holder.unwrapKey().equals(unwrapKey()); }
-
-    @Override
-    public int hashCode() { return key.hashCode(); }
+	@Override
+	public int hashCode() { return key.hashCode(); }
 }

@@ -7,18 +7,17 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private ItemStack item;
-    private int pickupDelay;
+	private ItemStack item;
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
-        super(EntityType.ITEM, level);
-        setPos(x, y, z);
-        this.item = item;
-    }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+		super(EntityType.ITEM, level);
+		setPos(x, y, z);
+		this.item = item;
+	}
 
-    public ItemStack getItem() { return item; }
+	public ItemStack getItem() { return item; }
 
-    public void setItem(ItemStack item) { this.item = item; }
+	public void setItem(ItemStack item) { this.item = item; }
 
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
+	public void setDefaultPickUpDelay() {}
 }

@@ -6,39 +6,37 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    public int selected;
-    private final ItemStack[] items = new ItemStack[41];
-    private final Player player;
+	public int selected;
+	private final ItemStack[] items = new ItemStack[41];
+	private final Player player;
 
-    public Inventory(Player player) {
-        this.player = player;
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
+	public Inventory(Player player) {
+		this.player = player;
+		Arrays.fill(items, ItemStack.EMPTY);
+	}
 
-    public int getContainerSize() { return items.length; }
+	public int getContainerSize() { return items.length; }
 
-    public ItemStack getItem(int slot) { return items[slot]; }
+	public ItemStack getItem(int slot) { return items[slot]; }
 
-    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+	public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
-    public ItemStack getSelected() { return items[selected]; }
+	public ItemStack getSelected() { return items[selected]; }
 
-    /** Puts the stack in the first free main slot. */
-    public boolean add(ItemStack stack) {
-        for (int slot = 0; slot < 36; slot++) {
-            if (items[slot].isEmpty()) {
-                items[slot] = stack;
-                return true;
-            }
-        }
-        return false;
-    }
+	public boolean add(ItemStack stack) {
+		for (int slot = 0; slot < 36; slot++) {
+			if (items[slot].isEmpty()) {
+				items[slot] = stack;
+				return true;
+			}
+		}
+		return false;
+	}
 
-    /** Drops every stack into the world where the player stands. */
-    public void dropAll() {
-        for (int slot = 0; slot < items.length; slot++) {
-            if (!items[slot].isEmpty()) player.drop(items[slot]);
-            items[slot] = ItemStack.EMPTY;
-        }
-    }
+	public void dropAll() {
+		for (int slot = 0; slot < items.length; slot++) {
+			if (!items[slot].isEmpty()) player.drop(items[slot]);
+			items[slot] = ItemStack.EMPTY;
+		}
+	}
 }

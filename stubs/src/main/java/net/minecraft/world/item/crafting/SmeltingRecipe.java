@@ -5,16 +5,8 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-public class SmeltingRecipe {
-    private final Item ingredient;
-    private final ItemStack result;
+public record SmeltingRecipe(Item ingredient, ItemStack result) {
+	public boolean matches(SingleRecipeInput input) { return input.item().is(ingredient); }
 
-    public SmeltingRecipe(Item ingredient, ItemStack result) {
-        this.ingredient = ingredient;
-        this.result = result;
-    }
-
-    public boolean matches(SingleRecipeInput input) { return input.item().is(ingredient); }
-
-    public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
+	public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
 }

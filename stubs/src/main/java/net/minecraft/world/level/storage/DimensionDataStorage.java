@@ -15,40 +15,40 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
-    private final Map<String, SavedData> cache = new HashMap<>();
-    private final Path dataFolder;
-    private final HolderLookup.Provider registries;
+	private final Map<String, SavedData> cache = new HashMap<>();
+	private final Path dataFolder;
+	private final HolderLookup.Provider registries;
 
-    public DimensionDataStorage(Path dataFolder, HolderLookup.Provider registries) {
-        this.dataFolder = dataFolder;
-        this.registries = registries;
-    }
+	public DimensionDataStorage(Path dataFolder, HolderLookup.Provider registries) {
+		this.dataFolder = dataFolder;
+		this.registries = registries;
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
-        return (T) cache.computeIfAbsent(name, key -> {
-            Path file = dataFolder.resolve(name + ".dat");
-            if (!Files.exists(file)) return factory.constructor().get();
-            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
-                return factory.deserializer().apply((CompoundTag) in.readObject(), registries);
-            } catch (IOException | ClassNotFoundException e) {
-                throw new IllegalStateException("Could not load " + file, e);
-            }
-        });
-    }
+	@SuppressWarnings("unchecked")
+	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
+		return (T) cache.computeIfAbsent(name, key -> {
+			Path file = dataFolder.resolve(name + ".dat");
+			if (!Files.exists(file)) return factory.constructor().get();
+			try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
+				return factory.deserializer().apply((CompoundTag) in.readObject(), registries);
+			} catch (IOException | ClassNotFoundException e) {
+				throw new IllegalStateException("Could not load " + file, e);
+			}
+		});
+	}
 
-    public void save() {
-        cache.forEach((name, data) -> {
-            if (!data.isDirty()) return;
-            try {
-                Files.createDirectories(dataFolder);
-                try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(dataFolder.resolve(name + ".dat")))) {
-                    out.writeObject(data.save(new CompoundTag(), registries));
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            data.setDirty(false);
-        });
-    }
+	public void save() {
+		cache.forEach((name, data) -> {
+			if (!data.isDirty()) return;
+			try {
+				Files.createDirectories(dataFolder);
+				try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(dataFolder.resolve(name + ".dat")))) {
+					out.writeObject(data.save(new CompoundTag(), registries));
+				}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			data.setDirty(false);
+		});
+	}
 }

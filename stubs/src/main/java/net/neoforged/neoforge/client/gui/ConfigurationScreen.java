@@ -5,13 +5,11 @@ import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
-    private final ModContainer mod;
-    private final Screen parent;
+	private final ModContainer mod;
 
-    public ConfigurationScreen(ModContainer mod, Screen parent) {
-        this.mod = mod;
-        this.parent = parent;
-    }
+	public ConfigurationScreen(ModContainer mod, Screen parent) {
+		this.mod = mod;
+	}
 
-    public ModContainer getMod() { return mod; }
+	public ModContainer getMod() { return mod; }
 }

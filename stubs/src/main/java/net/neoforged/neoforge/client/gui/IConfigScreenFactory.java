@@ -6,5 +6,5 @@ import net.neoforged.fml.IExtensionPoint;
 import net.neoforged.fml.ModContainer;
 
 public interface IConfigScreenFactory extends IExtensionPoint {
-    Screen createScreen(ModContainer container, Screen modListScreen);
+	Screen createScreen(ModContainer container, Screen modListScreen);
 }

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1: builds the data registries from the RegistrySetBuilder and writes the
-// mods' entries as data/<namespace>/<registry>/<path>.json.
+// Stand-in for NeoForge 21.1: builds the data registries and writes each entry as data/<namespace>/<registry>/<path>.json.
 package net.neoforged.neoforge.common.data;
 
 import java.io.IOException;
@@ -16,27 +15,27 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
-    private final PackOutput output;
-    private final CompletableFuture<HolderLookup.Provider> registryProvider;
-    private final Set<String> modIds;
+	private final PackOutput output;
+	private final CompletableFuture<HolderLookup.Provider> registryProvider;
+	private final Set<String> modIds;
 
-    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder datapackEntriesBuilder, Set<String> modIds) {
-        this.output = output;
-        this.registryProvider = registries.thenApply(datapackEntriesBuilder::build);
-        this.modIds = modIds;
-    }
+	public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder datapackEntriesBuilder, Set<String> modIds) {
+		this.output = output;
+		this.registryProvider = registries.thenApply(datapackEntriesBuilder::build);
+		this.modIds = modIds;
+	}
 
-    public CompletableFuture<HolderLookup.Provider> getRegistryProvider() { return registryProvider; }
+	public CompletableFuture<HolderLookup.Provider> getRegistryProvider() { return registryProvider; }
 
-    @Override
-    public void run() throws IOException {
-        for (Registry<?> registry : ((RegistryAccess) registryProvider.join()).registries()) {
-            for (Holder.Reference<?> entry : registry.holders()) {
-                ResourceLocation id = entry.key().location();
-                if (!modIds.contains(id.getNamespace())) continue;
-                DataProvider.saveStable(entry.value(), output.getOutputFolder().resolve("data").resolve(id.getNamespace())
-                        .resolve(registry.key().location().getPath()).resolve(id.getPath() + ".json"));
-            }
-        }
-    }
+	@Override
+	public void run() throws IOException {
+		for (Registry<?> registry : ((RegistryAccess) registryProvider.join()).registries()) {
+			for (Holder.Reference<?> entry : registry.holders()) {
+				ResourceLocation id = entry.key().location();
+				if (!modIds.contains(id.getNamespace())) continue;
+				DataProvider.saveStable(entry.value(), output.getOutputFolder().resolve("data").resolve(id.getNamespace())
+						.resolve(registry.key().location().getPath()).resolve(id.getPath() + ".json"));
+			}
+		}
+	}
 }

@@ -12,26 +12,22 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public class GatherDataEvent extends Event implements IModBusEvent {
-    private final ModContainer modContainer;
-    private final DataGenerator generator;
-    private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
+	private final DataGenerator generator;
+	private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
 
-    public GatherDataEvent(ModContainer modContainer, DataGenerator generator) {
-        this.modContainer = modContainer;
-        this.generator = generator;
-    }
+	public GatherDataEvent(ModContainer modContainer, DataGenerator generator) {
+		this.generator = generator;
+	}
 
-    public ModContainer getModContainer() { return modContainer; }
+	public DataGenerator getGenerator() { return generator; }
 
-    public DataGenerator getGenerator() { return generator; }
+	public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
 
-    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
+	public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
+		return CompletableFuture.completedFuture(new RegistryAccess());
+	}
 
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return CompletableFuture.completedFuture(new RegistryAccess());
-    }
+	public boolean includeServer() { return true; }
 
-    public boolean includeServer() { return true; }
-
-    public boolean includeClient() { return true; }
+	public boolean includeClient() { return true; }
 }

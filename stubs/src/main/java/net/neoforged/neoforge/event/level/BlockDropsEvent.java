@@ -14,25 +14,25 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockDropsEvent extends BlockEvent {
-    private final List<ItemEntity> drops;
-    @Nullable
-    private final Entity breaker;
-    private final ItemStack tool;
+	private final List<ItemEntity> drops;
+	@Nullable
+	private final Entity breaker;
+	private final ItemStack tool;
 
-    public BlockDropsEvent(ServerLevel level, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, List<ItemEntity> drops, @Nullable Entity breaker, ItemStack tool) {
-        super(level, pos, state);
-        this.drops = drops;
-        this.breaker = breaker;
-        this.tool = tool;
-    }
+	public BlockDropsEvent(ServerLevel level, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, List<ItemEntity> drops, @Nullable Entity breaker, ItemStack tool) {
+		super(level, pos, state);
+		this.drops = drops;
+		this.breaker = breaker;
+		this.tool = tool;
+	}
 
-    @Override
-    public ServerLevel getLevel() { return (ServerLevel) super.getLevel(); }
+	@Override
+	public ServerLevel getLevel() { return (ServerLevel) super.getLevel(); }
 
-    public List<ItemEntity> getDrops() { return drops; }
+	public List<ItemEntity> getDrops() { return drops; }
 
-    @Nullable
-    public Entity getBreaker() { return breaker; }
+	@Nullable
+	public Entity getBreaker() { return breaker; }
 
-    public ItemStack getTool() { return tool; }
+	public ItemStack getTool() { return tool; }
 }

@@ -10,44 +10,43 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class BlockEvent extends Event {
-    private final Level level;
-    private final BlockPos pos;
-    private final BlockState state;
+	private final Level level;
+	private final BlockPos pos;
+	private final BlockState state;
 
-    protected BlockEvent(Level level, BlockPos pos, BlockState state) {
-        this.level = level;
-        this.pos = pos;
-        this.state = state;
-    }
+	protected BlockEvent(Level level, BlockPos pos, BlockState state) {
+		this.level = level;
+		this.pos = pos;
+		this.state = state;
+	}
 
-    public Level getLevel() { return level; }
+	public Level getLevel() { return level; }
 
-    public BlockPos getPos() { return pos; }
+	public BlockPos getPos() { return pos; }
 
-    public BlockState getState() { return state; }
+	public BlockState getState() { return state; }
 
-    /** Posted before a player breaks a block; cancelled, the block stays and nothing drops. */
-    public static class BreakEvent extends BlockEvent implements ICancellableEvent {
-        private final Player player;
+	public static class BreakEvent extends BlockEvent implements ICancellableEvent {
+		private final Player player;
 
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
-            this.player = player;
-        }
+		public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
+			super(level, pos, state);
+			this.player = player;
+		}
 
-        public Player getPlayer() { return player; }
-    }
+		public Player getPlayer() { return player; }
+	}
 
-    public static class EntityPlaceEvent extends BlockEvent implements ICancellableEvent {
-        private final Entity entity;
+	public static class EntityPlaceEvent extends BlockEvent implements ICancellableEvent {
+		private final Entity entity;
 
-        public EntityPlaceEvent(Level level, BlockPos pos, BlockState placedBlock, Entity entity) {
-            super(level, pos, placedBlock);
-            this.entity = entity;
-        }
+		public EntityPlaceEvent(Level level, BlockPos pos, BlockState placedBlock, Entity entity) {
+			super(level, pos, placedBlock);
+			this.entity = entity;
+		}
 
-        public Entity getEntity() { return entity; }
+		public Entity getEntity() { return entity; }
 
-        public BlockState getPlacedBlock() { return getState(); }
-    }
+		public BlockState getPlacedBlock() { return getState(); }
+	}
 }

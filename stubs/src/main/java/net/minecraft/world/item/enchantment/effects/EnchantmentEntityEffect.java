@@ -9,7 +9,7 @@ import net.minecraft.world.item.enchantment.EnchantedItemInUse;
 import net.minecraft.world.phys.Vec3;
 
 public interface EnchantmentEntityEffect {
-    void apply(ServerLevel level, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 origin);
+	void apply(ServerLevel level, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 origin);
 
-    MapCodec<? extends EnchantmentEntityEffect> codec();
+	MapCodec<? extends EnchantmentEntityEffect> codec();
 }

@@ -12,19 +12,19 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class BlockState {
-    private final Block block;
+	private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
+	public BlockState(Block block) {
+		this.block = block;
+	}
 
-    public Block getBlock() { return block; }
+	public Block getBlock() { return block; }
 
-    public boolean is(TagKey<Block> tag) { return block.is(tag); }
+	public boolean is(TagKey<Block> tag) { return block.is(tag); }
 
-    public boolean is(Block other) { return block == other; }
+	public boolean is(Block other) { return block == other; }
 
-    public int getExpDrop(Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity breaker, ItemStack tool) {
-        return block.getExpDrop(level.random);
-    }
+	public int getExpDrop(Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity breaker, ItemStack tool) {
+		return block.getExpDrop(level.random);
+	}
 }

@@ -7,18 +7,18 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class BlockStateProvider implements DataProvider {
-    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {}
+	public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {}
 
-    protected abstract void registerStatesAndModels();
+	protected abstract void registerStatesAndModels();
 
-    @Override
-    public void run() { registerStatesAndModels(); }
+	@Override
+	public void run() { registerStatesAndModels(); }
 
-    public ModelFile cubeAll(Block block) {
-        throw new UnsupportedOperationException("The stand-in has no block models");
-    }
+	public ModelFile cubeAll(Block block) {
+		throw new UnsupportedOperationException("The stand-in has no block models");
+	}
 
-    public void simpleBlockWithItem(Block block, ModelFile model) {
-        throw new UnsupportedOperationException("The stand-in has no block models");
-    }
+	public void simpleBlockWithItem(Block block, ModelFile model) {
+		throw new UnsupportedOperationException("The stand-in has no block models");
+	}
 }

@@ -6,10 +6,10 @@ import net.minecraft.data.PackOutput;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class ItemModelProvider implements DataProvider {
-    public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {}
+	public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {}
 
-    protected abstract void registerModels();
+	protected abstract void registerModels();
 
-    @Override
-    public void run() { registerModels(); }
+	@Override
+	public void run() { registerModels(); }
 }

@@ -6,22 +6,21 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
 public abstract class LivingDamageEvent extends Event {
-    /** Posted after the damage was dealt, with the damage that the entity took. */
-    public static class Post extends LivingDamageEvent {
-        private final LivingEntity entity;
-        private final DamageSource source;
-        private final float newDamage;
+	public static class Post extends LivingDamageEvent {
+		private final LivingEntity entity;
+		private final DamageSource source;
+		private final float newDamage;
 
-        public Post(LivingEntity entity, DamageSource source, float newDamage) {
-            this.entity = entity;
-            this.source = source;
-            this.newDamage = newDamage;
-        }
+		public Post(LivingEntity entity, DamageSource source, float newDamage) {
+			this.entity = entity;
+			this.source = source;
+			this.newDamage = newDamage;
+		}
 
-        public LivingEntity getEntity() { return entity; }
+		public LivingEntity getEntity() { return entity; }
 
-        public DamageSource getSource() { return source; }
+		public DamageSource getSource() { return source; }
 
-        public float getNewDamage() { return newDamage; }
-    }
+		public float getNewDamage() { return newDamage; }
+	}
 }

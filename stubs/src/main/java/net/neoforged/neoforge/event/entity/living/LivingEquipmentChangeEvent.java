@@ -7,22 +7,22 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 
 public class LivingEquipmentChangeEvent extends Event {
-    private final LivingEntity entity;
-    private final EquipmentSlot slot;
-    private final ItemStack from, to;
+	private final LivingEntity entity;
+	private final EquipmentSlot slot;
+	private final ItemStack from, to;
 
-    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) {
-        this.entity = entity;
-        this.slot = slot;
-        this.from = from;
-        this.to = to;
-    }
+	public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) {
+		this.entity = entity;
+		this.slot = slot;
+		this.from = from;
+		this.to = to;
+	}
 
-    public LivingEntity getEntity() { return entity; }
+	public LivingEntity getEntity() { return entity; }
 
-    public EquipmentSlot getSlot() { return slot; }
+	public EquipmentSlot getSlot() { return slot; }
 
-    public ItemStack getFrom() { return from; }
+	public ItemStack getFrom() { return from; }
 
-    public ItemStack getTo() { return to; }
+	public ItemStack getTo() { return to; }
 }

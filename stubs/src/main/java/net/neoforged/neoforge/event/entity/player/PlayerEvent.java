@@ -5,22 +5,17 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
 public abstract class PlayerEvent extends Event {
-    private final Player player;
+	private final Player player;
 
-    protected PlayerEvent(Player player) {
-        this.player = player;
-    }
+	protected PlayerEvent(Player player) {
+		this.player = player;
+	}
 
-    public Player getEntity() { return player; }
+	public Player getEntity() { return player; }
 
-    public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
-        public PlayerRespawnEvent(Player player, boolean endConquered) {
-            super(player);
-            this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() { return endConquered; }
-    }
+	public static class PlayerRespawnEvent extends PlayerEvent {
+		public PlayerRespawnEvent(Player player, boolean endConquered) {
+			super(player);
+		}
+	}
 }
