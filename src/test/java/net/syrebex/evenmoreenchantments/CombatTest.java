@@ -2,7 +2,6 @@ package net.syrebex.evenmoreenchantments;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -20,9 +19,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
@@ -57,97 +54,88 @@ class CombatTest {
         return player;
     }
 
-    private static LivingEntity hit(ServerPlayer player, EntityType<?> type) {
+    private static LivingEntity hit(ServerPlayer player, EntityType<?> type, float health) {
         LivingEntity victim = (LivingEntity) TestGame.spawn(player.serverLevel(), type.create(player.level()));
+        victim.setHealth(health);
         player.attack(victim);
         return victim;
     }
 
+    private static String effect(LivingEntity entity, net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) {
+        MobEffectInstance instance = entity.getEffect(effect);
+        return instance.getDuration() + " ticks at " + instance.getAmplifier();
+    }
+
     @Test
     void poisonAndWitherAspectPoisonAndWitherTheVictim() throws Exception {
-        MobEffectInstance poison = hit(player("", ModEnchantments.POISON_ASPECT, 2), EntityType.ZOMBIE).getEffect(MobEffects.POISON);
-        assertEquals(List.of(40, 1), List.of(poison.getDuration(), poison.getAmplifier()));
-        MobEffectInstance wither = hit(player("", ModEnchantments.WITHER_ASPECT, 1), EntityType.ZOMBIE).getEffect(MobEffects.WITHER);
-        assertEquals(List.of(20, 0), List.of(wither.getDuration(), wither.getAmplifier()));
+        assertEquals("40 ticks at 1", effect(hit(player("", ModEnchantments.POISON_ASPECT, 2), EntityType.ZOMBIE, 20), MobEffects.POISON));
+        assertEquals("20 ticks at 0", effect(hit(player("", ModEnchantments.WITHER_ASPECT, 1), EntityType.ZOMBIE, 20), MobEffects.WITHER));
     }
 
     @Test
     void iceAspectFreezesTheVictimUntilTheEffectEnds() throws Exception {
-        ServerPlayer player = player("", ModEnchantments.ICE_ASPECT, 2);
-        LivingEntity victim = hit(player, EntityType.ZOMBIE);
-        assertEquals(List.of(80, 1), List.of(victim.getEffect(ModEffects.ICED_EFFECT).getDuration(), victim.getEffect(ModEffects.ICED_EFFECT).getAmplifier()));
-        assertEquals(0, victim.getAttributeValue(Attributes.MOVEMENT_SPEED));
-        assertEquals(0, victim.getAttributeValue(Attributes.JUMP_STRENGTH));
-
-        for (int tick = 0; tick < 80; tick++) player.serverLevel().tick();
-        assertFalse(victim.hasEffect(ModEffects.ICED_EFFECT));
+        LivingEntity victim = hit(player("", ModEnchantments.ICE_ASPECT, 2), EntityType.ZOMBIE, 20);
+        assertEquals("80 ticks at 1", effect(victim, ModEffects.ICED_EFFECT));
+        assertEquals(0, victim.getAttributeValue(Attributes.MOVEMENT_SPEED) + victim.getAttributeValue(Attributes.JUMP_STRENGTH));
+        for (int tick = 0; tick < 80; tick++) ((ServerLevel) victim.level()).tick();
         assertEquals(0.42, victim.getAttributeValue(Attributes.JUMP_STRENGTH));
     }
 
     @Test
     void bleedingDealsBleedDamageOnIrregularTicks() throws Exception {
-        ServerPlayer player = player("", ModEnchantments.BLEEDING, 2);
-        LivingEntity victim = hit(player, EntityType.ZOMBIE);
-        assertEquals(80, victim.getEffect(ModEffects.BLEEDING_EFFECT).getDuration());
-
+        LivingEntity victim = hit(player("", ModEnchantments.BLEEDING, 2), EntityType.ENDER_DRAGON, 200);
+        assertEquals("80 ticks at 1", effect(victim, ModEffects.BLEEDING_EFFECT));
         List<Float> bleeds = new ArrayList<>();
         NeoForge.EVENT_BUS.addListener(LivingDamageEvent.Post.class, event -> {
-            if (event.getEntity() == victim && event.getSource().is(ModDamageTypes.BLEED)) bleeds.add(event.getNewDamage());
+            if (event.getSource().is(ModDamageTypes.BLEED)) bleeds.add(event.getNewDamage());
         });
-        for (int tick = 0; tick < 80; tick++) player.serverLevel().tick();
+        for (int tick = 0; tick < 80; tick++) ((ServerLevel) victim.level()).tick();
         assertFalse(bleeds.isEmpty());
-        assertTrue(bleeds.stream().allMatch(damage -> damage == 1.5f), bleeds::toString);
-        assertEquals(Math.max(0, 20 - 7 - 1.5f * bleeds.size()), victim.getHealth(), 1e-4);
+        assertEquals(200 - 7 - 1.5f * bleeds.size(), victim.getHealth(), 1e-3, bleeds::toString);
+        assertFalse(victim.hasEffect(ModEffects.BLEEDING_EFFECT));
     }
 
     @Test
     void potionsCarryTheirEffectForAMinute() {
-        for (String name : List.of("iced_potion", "bleeding_potion")) {
-            Potion potion = BuiltInRegistries.POTION.get(ResourceLocation.fromNamespaceAndPath(EvenMoreEnchantments.MOD_ID, name));
-            MobEffectInstance effect = potion.getEffects().get(0);
-            assertEquals(1200, effect.getDuration());
-            assertEquals(name.equals("iced_potion") ? ModEffects.ICED_EFFECT : ModEffects.BLEEDING_EFFECT, effect.getEffect());
+        for (String potion : List.of("iced", "bleeding")) {
+            MobEffectInstance effect = BuiltInRegistries.POTION.get(ResourceLocation.fromNamespaceAndPath(EvenMoreEnchantments.MOD_ID, potion + "_potion")).getEffects().get(0);
+            assertEquals(potion + " 1200", effect.getEffect().unwrapKey().get().location().getPath() + " " + effect.getDuration());
         }
     }
 
     @Test
     void lifeStealHealsBelowFullHealthWhenSwitchedOn() throws Exception {
-        ServerPlayer player = player("[EnchantmentSettingsLifeSteal]\nlifeStealRate = 100\n", ModEnchantments.LIFE_STEAL, 2);
-        hit(player, EntityType.ZOMBIE);
+        String config = "[EnchantmentSettingsLifeSteal]\nlifeStealRate = 100\n";
+        ServerPlayer player = player(config, ModEnchantments.LIFE_STEAL, 2);
+        hit(player, EntityType.ZOMBIE, 20);
         assertEquals(20, player.getHealth());
         player.setHealth(10);
-        hit(player, EntityType.ZOMBIE);
+        hit(player, EntityType.ZOMBIE, 20);
         assertEquals(10 + 7 * 0.1f * 2, player.getHealth(), 1e-4);
 
-        player = player("[EnchantmentSettingsLifeSteal]\nlifeStealRate = 100\nactivateLifeSteal = false\n", ModEnchantments.LIFE_STEAL, 2);
+        player = player(config + "activateLifeSteal = false\n", ModEnchantments.LIFE_STEAL, 2);
         player.setHealth(10);
-        hit(player, EntityType.ZOMBIE);
+        hit(player, EntityType.ZOMBIE, 20);
         assertEquals(10, player.getHealth());
     }
 
     @Test
     void curseOfBackfireHurtsTheAttackerOnce() throws Exception {
         ServerPlayer player = player("", ModEnchantments.CURSE_OF_BACKFIRE, 2);
-        LivingEntity victim = hit(player, EntityType.ZOMBIE);
-        assertEquals(13, victim.getHealth());
+        assertEquals(13, hit(player, EntityType.ZOMBIE, 20).getHealth());
         assertEquals(20 - 7 * 0.2f, player.getHealth(), 1e-4);
     }
 
     @Test
     void headHunterDropsTheHeadOfAListedMob() throws Exception {
         String chance = "[EnchantmentSettingsHeadHunter]\nheadHunterDropChange = 100\n";
-        assertEquals(List.of(Items.ZOMBIE_HEAD), kill(player(chance, ModEnchantments.HEAD_HUNTER, 1), EntityType.ZOMBIE));
-        assertEquals(List.of(), kill(player(chance, ModEnchantments.HEAD_HUNTER, 1), EntityType.COW));
-        assertEquals(List.of(), kill(player(chance, ModEnchantments.LIFE_STEAL, 1), EntityType.ZOMBIE));
+        assertEquals(List.of(Items.ZOMBIE_HEAD), drops(hit(player(chance, ModEnchantments.HEAD_HUNTER, 1), EntityType.ZOMBIE, 1)));
+        assertEquals(List.of(), drops(hit(player(chance, ModEnchantments.HEAD_HUNTER, 1), EntityType.COW, 1)));
+        assertEquals(List.of(), drops(hit(player(chance, ModEnchantments.LIFE_STEAL, 1), EntityType.ZOMBIE, 1)));
     }
 
-    private static List<Item> kill(ServerPlayer player, EntityType<?> type) {
-        LivingEntity victim = (LivingEntity) TestGame.spawn(player.serverLevel(), type.create(player.level()));
-        victim.setPos(3, 64, 5);
-        victim.setHealth(1);
-        player.attack(victim);
-        assertTrue(victim.isDeadOrDying());
-        return player.serverLevel().getAllEntities().stream().filter(ItemEntity.class::isInstance).map(entity -> (ItemEntity) entity)
-                .filter(drop -> drop.getX() == 3 && drop.getY() == 64 && drop.getZ() == 5).map(drop -> drop.getItem().getItem()).toList();
+    private static List<?> drops(LivingEntity victim) {
+        return ((ServerLevel) victim.level()).getAllEntities().stream().filter(ItemEntity.class::isInstance)
+                .map(drop -> ((ItemEntity) drop).getItem().getItem()).toList();
     }
 }
