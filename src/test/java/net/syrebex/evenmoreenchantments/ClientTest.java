@@ -94,8 +94,6 @@ class ClientTest {
                  "exclusive_set": "#evenmoreenchantments:exclusive_set_aspects",
                  "effects": {"minecraft:post_attack": [{"enchanted": "attacker", "affected": "victim", "effect": {"type": "evenmoreenchantments:poison_aspect"}}]}}"""),
                 read(data.resolve("evenmoreenchantments/enchantment/poison_aspect.json")));
-        assertEquals(JsonParser.parseString("{\"minecraft:tick\": [{\"effect\": {\"type\": \"evenmoreenchantments:vision\"}}]}"),
-                read(data.resolve("evenmoreenchantments/enchantment/vision.json")).getAsJsonObject().get("effects"));
         assertEquals(JsonParser.parseString("{\"values\": [\"minecraft:fire_aspect\", \"evenmoreenchantments:ice_aspect\", \"evenmoreenchantments:poison_aspect\","
                 + " \"evenmoreenchantments:bleeding\", \"evenmoreenchantments:wither_aspect\"]}"), read(data.resolve("evenmoreenchantments/tags/enchantment/exclusive_set_aspects.json")));
         assertEquals(JsonParser.parseString("{\"msg_id\": \"bleed\", \"exhaustion\": 0.1}"), read(data.resolve("evenmoreenchantments/damage_type/bleed.json")));

@@ -7,11 +7,13 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -61,7 +63,7 @@ class CombatTest {
         return victim;
     }
 
-    private static String effect(LivingEntity entity, net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) {
+    private static String effect(LivingEntity entity, Holder<MobEffect> effect) {
         MobEffectInstance instance = entity.getEffect(effect);
         return instance.getDuration() + " ticks at " + instance.getAmplifier();
     }
@@ -97,9 +99,9 @@ class CombatTest {
 
     @Test
     void potionsCarryTheirEffectForAMinute() {
-        for (String potion : List.of("iced", "bleeding")) {
-            MobEffectInstance effect = BuiltInRegistries.POTION.get(ResourceLocation.fromNamespaceAndPath(EvenMoreEnchantments.MOD_ID, potion + "_potion")).getEffects().get(0);
-            assertEquals(potion + " 1200", effect.getEffect().unwrapKey().get().location().getPath() + " " + effect.getDuration());
+        for (String effect : List.of("iced", "bleeding")) {
+            MobEffectInstance instance = BuiltInRegistries.POTION.get(ResourceLocation.fromNamespaceAndPath("evenmoreenchantments", effect + "_potion")).getEffects().get(0);
+            assertEquals(effect + " 1200", instance.getEffect().unwrapKey().get().location().getPath() + " " + instance.getDuration());
         }
     }
 

@@ -7,16 +7,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -84,10 +86,9 @@ class ToolsTest {
     void foresterGivesBonusLogsForNaturalLogsOnly() throws Exception {
         player.setItemSlot(EquipmentSlot.MAINHAND, TestGame.enchanted(level, Items.DIAMOND_AXE, ModEnchantments.FORESTER, 3));
         level.random.setSeed(7);
-        List<Integer> counts = new java.util.ArrayList<>();
+        Set<Integer> counts = new TreeSet<>();
         for (int log = 0; log < 20; log++) counts.add(mine(Blocks.OAK_LOG).get(0).getCount());
-        assertTrue(counts.stream().allMatch(count -> count == 1 || count >= 3 && count <= 5), counts::toString);
-        assertTrue(counts.stream().anyMatch(count -> count > 1), counts::toString);
+        assertEquals(Set.of(1, 3, 4, 5), counts, "1, or 1 + a multiplier of 2 to 4");
 
         player.gameMode.placeBlock(POS, Blocks.OAK_LOG.defaultBlockState());
         assertTrue(PlacedLogData.get(level).isPlaced(POS));
@@ -106,15 +107,13 @@ class ToolsTest {
         player.getInventory().setItem(0, new ItemStack(Items.STICK));
         player.hurt(player.damageSources().magic(), 100);
 
-        List<Entity> dropped = level.getAllEntities().stream().filter(ItemEntity.class::isInstance).toList();
-        assertEquals(List.of(Items.STICK), dropped.stream().map(drop -> ((ItemEntity) drop).getItem().getItem()).toList());
+        assertEquals(Items.STICK, ((ItemEntity) level.getAllEntities().get(1)).getItem().getItem());
+        assertEquals(2, level.getAllEntities().size());
         assertTrue(player.getInventory().getItem(5).isEmpty());
 
-        ServerPlayer respawned = level.getServer().getPlayerList().respawn(player, false);
-        ItemStack sword = respawned.getInventory().getItem(5);
-        assertTrue(sword.is(Items.DIAMOND_SWORD));
-        assertEquals(1, sword.getEnchantmentLevel(level.registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT).getOrThrow(ModEnchantments.SOUL_BOUND)));
-        assertTrue(respawned.getInventory().getItem(0).isEmpty());
+        Inventory respawned = level.getServer().getPlayerList().respawn(player, false).getInventory();
+        assertEquals(TestGame.enchanted(level, Items.DIAMOND_SWORD, ModEnchantments.SOUL_BOUND, 1).getEnchantments(), respawned.getItem(5).getEnchantments());
+        assertTrue(respawned.getItem(5).is(Items.DIAMOND_SWORD) && respawned.getItem(0).isEmpty());
     }
 
     @Test

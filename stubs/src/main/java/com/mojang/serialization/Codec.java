@@ -11,7 +11,6 @@ public interface Codec<A> {
 	A decode(Object data);
 
 	Codec<Integer> INT = of(value -> value, data -> ((Number) data).intValue());
-	Codec<String> STRING = of(value -> value, data -> (String) data);
 
 	static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
 		return new Codec<>() {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: the fields of a value in a map.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 import java.util.Map;

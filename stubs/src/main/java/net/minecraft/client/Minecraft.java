@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the client of a CLIENT run, with its level and particle engine.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;

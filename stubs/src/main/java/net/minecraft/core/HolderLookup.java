@@ -2,8 +2,16 @@
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 
-public interface HolderLookup<T> extends HolderGetter<T> {
+public interface HolderLookup<T> {
+	Holder.Reference<T> getOrThrow(ResourceKey<T> key);
+
+	default HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
+		return new HolderSet.Named<>(tag);
+	}
+
+
 	interface RegistryLookup<T> extends HolderLookup<T> {}
 
 	interface Provider {

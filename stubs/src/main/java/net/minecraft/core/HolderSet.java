@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: only named sets (tags), which hold their key.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 import net.minecraft.tags.TagKey;

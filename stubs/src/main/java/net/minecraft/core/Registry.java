@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a registry is a map from id to holder.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 import java.util.Collection;

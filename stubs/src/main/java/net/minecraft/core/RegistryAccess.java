@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a world's data registries, over the built-in ones.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: builds data registries by running their bootstraps.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -26,7 +26,7 @@ public class RegistrySetBuilder {
 					return registry.register(entryKey.location(), value);
 				}
 
-				public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
+				public <S> HolderLookup<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
 					return access.lookupOrThrow(registryKey);
 				}
 			});

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: named values, stored with Java serialization.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
 import java.io.Serializable;

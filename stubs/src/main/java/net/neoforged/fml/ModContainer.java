@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (FML): a loaded mod, its bus, configs and extension points.
+// Stand-in for NeoForge 21.1 (FML).
 package net.neoforged.fml;
 
 import java.util.ArrayList;

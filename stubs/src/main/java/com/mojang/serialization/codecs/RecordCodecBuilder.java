@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: a record's codec from its fields.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization.codecs;
 
 import java.util.HashMap;

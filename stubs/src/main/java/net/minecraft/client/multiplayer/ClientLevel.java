@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the client's level, plain.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.core.RegistryAccess;

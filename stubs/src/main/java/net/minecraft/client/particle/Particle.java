@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a particle moves with its speed, slowed by friction, until its lifetime ends.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

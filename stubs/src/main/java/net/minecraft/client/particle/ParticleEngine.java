@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: makes each received particle with its type's provider, and ticks them.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;

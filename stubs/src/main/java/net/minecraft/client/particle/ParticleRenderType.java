@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: render types are names only, nothing is drawn.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.particle;
 
 public record ParticleRenderType(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the game's fixed registries, which RegisterEvent fills.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.MapCodec;

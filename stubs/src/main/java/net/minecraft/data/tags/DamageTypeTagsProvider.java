@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1, with NeoForge's constructor.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.data.tags;
 
 import java.util.concurrent.CompletableFuture;

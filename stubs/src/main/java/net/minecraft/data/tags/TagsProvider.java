@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: writes each tag as data/<namespace>/tags/<registry>/<path>.json.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.data.tags;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a player's block breaking and placing, with NeoForge's events.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the vanilla damage sources that a fight uses.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the vanilla effects that the mod uses, with no effect of their own.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

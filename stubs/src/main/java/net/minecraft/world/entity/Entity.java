@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: position, level, type and NeoForge's data attachments.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;

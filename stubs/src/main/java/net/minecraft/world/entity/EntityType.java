@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the entity types that the mod and its tests use, with their sizes.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.item.ItemEntity;

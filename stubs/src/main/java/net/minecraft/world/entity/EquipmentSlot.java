@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: each slot with its index in a player's inventory.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: health, damage and death, mob effects, attributes and equipment.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

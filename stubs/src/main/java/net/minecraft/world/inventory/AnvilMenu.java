@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an anvil, whose AnvilUpdateEvent may set the result or, cancelled, leave none.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;

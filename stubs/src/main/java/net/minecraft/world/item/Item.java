@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an item with its durability and attack damage.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

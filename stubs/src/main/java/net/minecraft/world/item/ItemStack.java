@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: item, count, damage and enchantments (by key, as the components hold them).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the vanilla items that the jobs use.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (FML): marks events that belong on a mod's own bus.
+// Stand-in for NeoForge 21.1 (FML).
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a data attachment's default, codec and whether it outlives death.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;

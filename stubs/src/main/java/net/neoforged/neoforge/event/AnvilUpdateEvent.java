@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: posted when both anvil inputs are set; cancelled, the anvil gives no result.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the stand-in game has no creative tabs, so it is never posted.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event;
 
 import net.neoforged.bus.api.Event;

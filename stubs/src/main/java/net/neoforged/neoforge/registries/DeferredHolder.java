@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a holder whose value is looked up in its built-in registry once bound.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
 import java.util.Optional;

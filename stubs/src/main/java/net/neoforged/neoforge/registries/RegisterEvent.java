@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: posted on the mod bus once for each registry.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a plain screen, nothing is drawn.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.screens;
 
 public class Screen {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a sprite, known by its texture's name.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: 36 main slots, 4 armor slots (36 to 39) and the offhand (40).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a player, whose equipment lies in its inventory.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the vanilla smelting recipes for the items that the jobs use.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

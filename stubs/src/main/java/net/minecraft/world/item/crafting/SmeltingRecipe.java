@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: one ingredient item smelts to a result.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;

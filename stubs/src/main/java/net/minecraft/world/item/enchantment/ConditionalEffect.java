@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an effect, here with no conditions.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.enchantment;
 
 public record ConditionalEffect<T>(T effect) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a data-driven enchantment and its builder.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.enchantment;
 
 import java.util.ArrayList;

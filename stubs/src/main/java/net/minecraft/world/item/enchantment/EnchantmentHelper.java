@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: enchantment levels over the equipment, and the effect components run as the game runs them.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an effect with the entity whose item carries it and the one it affects.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.enchantment;
 
 public record TargetedConditionalEffect<T>(EnchantmentTarget enchanted, EnchantmentTarget affected, T effect) {}

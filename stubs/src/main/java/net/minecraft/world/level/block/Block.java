@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a block with its loot (one item, a count range) and its XP range.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
 import java.util.List;

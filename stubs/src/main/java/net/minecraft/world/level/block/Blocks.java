@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the blocks that the tools' jobs break, with their vanilla loot.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a plain screen that holds the mod whose configs it shows.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

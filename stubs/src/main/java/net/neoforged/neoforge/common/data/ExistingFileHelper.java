@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: plain, nothing here checks existing files.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common.data;
 
 public class ExistingFileHelper {}

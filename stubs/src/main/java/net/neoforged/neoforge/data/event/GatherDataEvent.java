@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: posted on a mod's bus for it to add its data providers.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.CompletableFuture;

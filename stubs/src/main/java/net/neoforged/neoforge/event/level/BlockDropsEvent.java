@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the drops of a broken block, before they enter the level.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.level;
 
 import java.util.List;

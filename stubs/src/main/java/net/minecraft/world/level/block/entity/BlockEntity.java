@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: no block here has one.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.entity;
 
 public class BlockEntity {}

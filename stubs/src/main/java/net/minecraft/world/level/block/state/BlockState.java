@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a block's single state.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state;
 
 import javax.annotation.Nullable;

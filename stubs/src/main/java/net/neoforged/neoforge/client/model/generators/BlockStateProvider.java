@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: runs the mod's registration; the stand-in makes no block models.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.model.generators;
 
 import net.minecraft.data.DataProvider;
