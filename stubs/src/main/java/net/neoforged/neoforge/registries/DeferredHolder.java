@@ -30,10 +30,4 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
 	@Override
 	public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
-
-	@Override
-	public boolean equals(Object other) { return other instanceof Holder<?> holder && holder.unwrapKey().equals(unwrapKey()); }
-
-	@Override
-	public int hashCode() { return key.hashCode(); }
 }
