@@ -22,6 +22,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
@@ -79,6 +80,10 @@ class ToolsTest {
         assertTrue(lapis.is(Items.LAPIS_LAZULI) && lapis.getCount() >= 4, "no smelting recipe");
         int experience = level.getAllEntities().stream().filter(ExperienceOrb.class::isInstance).mapToInt(orb -> ((ExperienceOrb) orb).getValue()).sum();
         assertTrue(experience >= 2 && experience <= 5);
+        assertEquals(6, pickaxe.getDamageValue());
+
+        player.setGameMode(GameType.CREATIVE);
+        assertEquals(List.of(), mine(Blocks.COPPER_ORE));
         assertEquals(6, pickaxe.getDamageValue());
     }
 
