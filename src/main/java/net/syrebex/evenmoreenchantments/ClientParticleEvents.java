@@ -57,8 +57,8 @@ public class ClientParticleEvents {
         double velocityZ = (random.nextDouble() - 0.5) * 0.05;
 
         // The config is checked after the random draws, so the random source advances even when
-        // particles are turned off.
-        if(!ModConfigsSpec.SHOW_BLEED_PARTICLES.get()) {return;}
+        // particles are turned off. Where the client config is not loaded (a dedicated server), they are sent.
+        if(ModConfigsSpec.PARTICLE_SPEC.isLoaded() && !ModConfigsSpec.SHOW_BLEED_PARTICLES.get()) {return;}
         // With a count of 1, the client uses the three velocity arguments as a random position
         // spread and the last argument as speed.
         world.sendParticles((SimpleParticleType) ModParticles.BLEEDING_PARTICLE.get(), x, y, z, 1,
@@ -80,7 +80,7 @@ public class ClientParticleEvents {
         double velocityY = 0.0000D;
         double velocityZ = (random.nextDouble() - 0.5) * 0.05;
 
-        if(!ModConfigsSpec.SHOW_ICED_PARTICLES.get()) {return;}
+        if(ModConfigsSpec.PARTICLE_SPEC.isLoaded() && !ModConfigsSpec.SHOW_ICED_PARTICLES.get()) {return;}
         world.sendParticles((SimpleParticleType) ModParticles.ICED_PARTICLE.get(), x, y, z, 1,
                 velocityX, velocityY, velocityZ, 0.01);
     }

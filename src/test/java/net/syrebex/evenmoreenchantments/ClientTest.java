@@ -125,7 +125,7 @@ class ClientTest {
                 Minecraft.getInstance().particleEngine.getParticles().stream().map(Object::getClass).toList());
     }
 
-    private static LivingEntity hit(ServerPlayer player, net.minecraft.resources.ResourceKey<net.minecraft.world.item.enchantment.Enchantment> enchantment, double x) {
+    static LivingEntity hit(ServerPlayer player, net.minecraft.resources.ResourceKey<net.minecraft.world.item.enchantment.Enchantment> enchantment, double x) {
         LivingEntity victim = TestGame.spawn(player.serverLevel(), EntityType.ZOMBIE.create(player.level()));
         victim.setPos(x, 70, 2);
         player.setItemSlot(EquipmentSlot.MAINHAND, TestGame.enchanted(player.serverLevel(), Items.DIAMOND_SWORD, enchantment, 1));
@@ -133,7 +133,7 @@ class ClientTest {
         return victim;
     }
 
-    private static long sentAround(ServerLevel level, ParticleOptions type, LivingEntity entity) {
+    static long sentAround(ServerLevel level, ParticleOptions type, LivingEntity entity) {
         double halfWidth = entity.getBbWidth() / 2;
         return level.getSentParticles().stream().filter(sent -> sent.type() == type
                 && Math.abs(sent.x() - entity.getX()) <= halfWidth && Math.abs(sent.z() - entity.getZ()) <= halfWidth

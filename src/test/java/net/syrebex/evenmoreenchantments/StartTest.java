@@ -13,6 +13,8 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
@@ -22,8 +24,10 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.syrebex.evenmoreenchantments.effect.IcedEffect;
 import net.syrebex.evenmoreenchantments.effect.ModEffects;
+import net.syrebex.evenmoreenchantments.enchantment.ModEnchantments;
 import net.syrebex.evenmoreenchantments.particle.ModParticles;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -32,11 +36,16 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class StartTest {
     @TempDir
-    Path gameDir;
+    static Path gameDir;
+    static ModContainer mod;
+
+    @BeforeAll
+    static void load() throws Exception {
+        mod = ModLoader.load(Dist.DEDICATED_SERVER, gameDir).get(0);
+    }
 
     @Test
     void loadsTheModWithItsEntriesConfigsAndSubscribers() throws Exception {
-        ModContainer mod = ModLoader.load(Dist.DEDICATED_SERVER, gameDir).get(0);
         ServerLevel level = TestGame.world(gameDir.resolve("world"), "");
 
         assertEquals(List.of("iced", "bleeding"), paths(BuiltInRegistries.MOB_EFFECT));
@@ -55,6 +64,19 @@ class StartTest {
         mod.getEventBus().post(new RegisterParticleProvidersEvent(client.particleEngine));
         assertNull(client.particleEngine.createParticle(ModParticles.ICED_PARTICLE.get(), 0, 0, 0, 0, 0, 0));
         assertThrows(IllegalArgumentException.class, () -> NeoForge.EVENT_BUS.register(EvenMoreEnchantments.ClientModEvents.class));
+    }
+
+    @Test
+    void icedAndBleedingEntitiesSendParticlesWithoutTheClientConfig() throws Exception {
+        ServerLevel level = TestGame.world(gameDir.resolve("fight"), "");
+        ServerPlayer player = TestGame.spawn(level, new ServerPlayer(level));
+        LivingEntity iced = ClientTest.hit(player, ModEnchantments.ICE_ASPECT, 8);
+        LivingEntity bleeding = ClientTest.hit(player, ModEnchantments.BLEEDING, -8);
+
+        level.tick();
+        level.tick();
+        assertEquals(2, ClientTest.sentAround(level, ModParticles.ICED_PARTICLE.get(), iced));
+        assertEquals(2, ClientTest.sentAround(level, ModParticles.BLEEDING_PARTICLE.get(), bleeding));
     }
 
     private static List<String> paths(Registry<?> registry) {

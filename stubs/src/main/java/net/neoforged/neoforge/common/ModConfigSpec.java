@@ -12,12 +12,15 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 public class ModConfigSpec {
 	private final List<ConfigValue<?>> values;
+	private boolean loaded;
 
 	private ModConfigSpec(List<ConfigValue<?>> values) {
 		this.values = values;
 	}
 
 	public List<ConfigValue<?>> getValues() { return values; }
+
+	public boolean isLoaded() { return loaded; }
 
 	public void load(Path file) throws IOException {
 		Files.createDirectories(file.getParent());
@@ -35,6 +38,7 @@ public class ModConfigSpec {
 				value.loaded = stored;
 			}
 			if (changed) config.save();
+			loaded = true;
 		}
 	}
 
