@@ -11,6 +11,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
@@ -58,8 +59,11 @@ public class EvenMoreEnchantments
         modContainer.registerConfig(ModConfig.Type.CLIENT, ModConfigsSpec.PARTICLE_SPEC);
         modContainer.registerConfig(ModConfig.Type.SERVER, ModConfigsSpec.ENCHANTMENT_SPEC);
 
-        // Builds the in-game config screen from the specs registered above.
-        modContainer.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
+        // Builds the in-game config screen from the specs registered above. The screen is
+        // client-only, so a dedicated server never links it.
+        if (FMLEnvironment.dist.isClient()) {
+            modContainer.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
+        }
     }
 
     private void commonSetup(FMLCommonSetupEvent event)

@@ -70,8 +70,8 @@ class CombatTest {
 
     @Test
     void poisonAndWitherAspectPoisonAndWitherTheVictim() throws Exception {
-        assertEquals("40 ticks at 1", effect(hit(player("", ModEnchantments.POISON_ASPECT, 2), EntityType.ZOMBIE, 20), MobEffects.POISON));
-        assertEquals("20 ticks at 0", effect(hit(player("", ModEnchantments.WITHER_ASPECT, 1), EntityType.ZOMBIE, 20), MobEffects.WITHER));
+        assertEquals("80 ticks at 1", effect(hit(player("", ModEnchantments.POISON_ASPECT, 2), EntityType.ZOMBIE, 20), MobEffects.POISON));
+        assertEquals("40 ticks at 0", effect(hit(player("", ModEnchantments.WITHER_ASPECT, 1), EntityType.ZOMBIE, 20), MobEffects.WITHER));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -20,6 +21,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.syrebex.evenmoreenchantments.effect.IcedEffect;
@@ -55,6 +57,7 @@ class StartTest {
         assertEquals(List.of("poison_aspect", "wither_aspect", "ice_aspect", "bleeding", "vision"), paths(BuiltInRegistries.ENCHANTMENT_ENTITY_EFFECT_TYPE));
         assertEquals(List.of("soulbound_storage"), paths(NeoForgeRegistries.ATTACHMENT_TYPES));
         assertEquals(List.of(ModConfig.Type.CLIENT, ModConfig.Type.SERVER), mod.getConfigs().stream().map(ModConfig::type).toList());
+        assertTrue(mod.getCustomExtension(IConfigScreenFactory.class).isEmpty());
 
         // The data generation subscriber is on the mod bus: the world's enchantments come from it.
         assertEquals(12, paths(level.registryAccess().registryOrThrow(Registries.ENCHANTMENT)).size());

@@ -31,6 +31,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
@@ -41,6 +42,7 @@ public class ModLoader {
 	private static final List<ModContainer> MODS = new ArrayList<>();
 
 	public static List<ModContainer> load(Dist dist, Path gameDir) throws Exception {
+		FMLEnvironment.dist = dist;
 		List.of(Items.AIR, MobEffects.POISON, EntityType.ZOMBIE);
 		for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
 			Path root = Path.of(URI.create(toml.toString().replace("META-INF/neoforge.mods.toml", "")));

@@ -22,9 +22,9 @@ public record WitherAspectEnchantmentEffect() implements EnchantmentEntityEffect
     public void apply(ServerLevel level, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 origin) {
         // Only living entities can hold mob effects, so other targets are ignored.
         if (entity instanceof LivingEntity livingEntity) {
-            // Duration is 20 ticks per level and the amplifier is level minus one, so level 2
-            // gives 40 ticks of Wither II. This constructor leaves particles and the icon visible.
-            livingEntity.addEffect(new MobEffectInstance(MobEffects.WITHER, 20 * enchantmentLevel, enchantmentLevel - 1));
+            // Duration is 40 ticks per level and the amplifier is level minus one, so level 2
+            // gives 80 ticks of Wither II. This constructor leaves particles and the icon visible.
+            livingEntity.addEffect(new MobEffectInstance(MobEffects.WITHER, 40 * enchantmentLevel, enchantmentLevel - 1));
         }
     }
 
