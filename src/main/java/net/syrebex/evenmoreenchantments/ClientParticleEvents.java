@@ -36,11 +36,11 @@ public class ClientParticleEvents {
         }
 
         if (entity.hasEffect(ModEffects.BLEEDING_EFFECT)) {
-            spawnBleedingEffect(entity);
+            spawnBleedingParticles(entity);
         }
     }
 
-    private static void spawnBleedingEffect(LivingEntity entity) {
+    private static void spawnBleedingParticles(LivingEntity entity) {
         ServerLevel world = (ServerLevel) entity.level();
         RandomSource random = world.random;
 
@@ -66,7 +66,7 @@ public class ClientParticleEvents {
     }
 
     /**
-     * This matches spawnBleedingEffect except for the config flag and the particle type.
+     * This matches spawnBleedingParticles except for the config flag and the particle type.
      */
     private static void spawnIcedParticles(LivingEntity entity) {
         ServerLevel world = (ServerLevel) entity.level();

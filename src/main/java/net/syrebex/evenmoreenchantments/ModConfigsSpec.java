@@ -52,7 +52,7 @@ public class ModConfigsSpec {
 	public static final ModConfigSpec.IntValue AUTO_SMELT_DURABILITY_USE;
 
 
-	public static final ModConfigSpec.IntValue HEAD_HUNTER_DROP_CHANGE;
+	public static final ModConfigSpec.IntValue HEAD_HUNTER_DROP_CHANCE;
 
 
 	static {
@@ -86,7 +86,7 @@ public class ModConfigsSpec {
 		ENCHANTMENT_BUILDER.push("EnchantmentSettingsHeadHunter");
 
 		// The key string is what the config file stores, so changing it drops existing values.
-		HEAD_HUNTER_DROP_CHANGE = ENCHANTMENT_BUILDER.comment("How high the chance is that a mob drops its head")
+		HEAD_HUNTER_DROP_CHANCE = ENCHANTMENT_BUILDER.comment("How high the chance is that a mob drops its head")
 				.translation("evenmoreenchantments.config.head_hunter_drop_change")
 				.defineInRange("headHunterDropChange", 10, 1, 100);
 

@@ -68,7 +68,7 @@ class ClientTest {
         assertTrue(ModConfigsSpec.SHOW_BLEED_PARTICLES.get());
         assertFalse(ModConfigsSpec.ACTIVATE_LIFESTEAL.get());
         assertEquals(List.of(10, 10, 2, 55), List.of(ModConfigsSpec.LIFESTEAL_RATE.get(), ModConfigsSpec.LIFESTEAL_HEAL_PERCENTAGE.get(),
-                ModConfigsSpec.AUTO_SMELT_DURABILITY_USE.get(), ModConfigsSpec.HEAD_HUNTER_DROP_CHANGE.get()));
+                ModConfigsSpec.AUTO_SMELT_DURABILITY_USE.get(), ModConfigsSpec.HEAD_HUNTER_DROP_CHANCE.get()));
         assertTrue(Files.readString(gameDir.resolve("config/evenmoreenchantments-client.toml")).contains("showBleedParticle = true"));
         String serverConfig = Files.readString(gameDir.resolve("saves/settings/serverconfig/evenmoreenchantments-server.toml"));
         assertTrue(serverConfig.contains("lifeStealRate = 10") && serverConfig.contains("autoSmeltDurabilityUse = 2"), serverConfig);

@@ -35,7 +35,7 @@ public class ModEnchantmentEffects {
     /**
      * Data files refer to the string id "wither_aspect", never to the field name.
      */
-    public static final Supplier<MapCodec<? extends EnchantmentEntityEffect>> WHITER_ASPECT =
+    public static final Supplier<MapCodec<? extends EnchantmentEntityEffect>> WITHER_ASPECT =
             ENTITY_ENCHANTMENT_EFFECTS.register("wither_aspect", () -> WitherAspectEnchantmentEffect.CODEC);
 
     public static final Supplier<MapCodec<? extends EnchantmentEntityEffect>> ICE_ASPECT =

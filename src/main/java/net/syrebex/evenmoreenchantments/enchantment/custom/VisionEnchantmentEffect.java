@@ -19,9 +19,9 @@ public record VisionEnchantmentEffect() implements EnchantmentEntityEffect {
     public static final MapCodec<VisionEnchantmentEffect> CODEC = MapCodec.unit(VisionEnchantmentEffect::new);
 
     @Override
-    public void apply(ServerLevel serverLevel, int pEnchantmentLevel, EnchantedItemInUse pItem, Entity pEntity, Vec3 pOrigin) {
+    public void apply(ServerLevel level, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 origin) {
         // Only living entities can hold mob effects, so other targets are ignored.
-        if (pEntity instanceof LivingEntity livingEntity) {
+        if (entity instanceof LivingEntity livingEntity) {
             // 300 ticks stays above the 200-tick point where night vision starts to flicker, and
             // the TICK hook renews it long before then. All three flags false mean not ambient, no
             // particles and no icon.

@@ -28,10 +28,10 @@ public class CurseOfBackfireEvent {
             int level = EnchantmentHelper.getEnchantmentLevel(enchantment, attacker);
 
             if (level > 0) {
-                float deltDamage = event.getNewDamage();
+                float dealtDamage = event.getNewDamage();
                 float percentage = 0.1f * level;
 
-                float backfireDamage = deltDamage * percentage;
+                float backfireDamage = dealtDamage * percentage;
 
                 if (backfireDamage > 0) {
                     // This clears the hurt cooldown so the self damage is not swallowed by a

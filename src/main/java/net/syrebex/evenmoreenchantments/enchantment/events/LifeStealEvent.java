@@ -27,12 +27,12 @@ public class LifeStealEvent {
             if (level > 0) {
                 // getNewDamage is the damage after reductions, so heals follow what was actually
                 // dealt.
-                float deltDamage = event.getNewDamage();
+                float dealtDamage = event.getNewDamage();
                 // The heal percentage from the config is scaled by level. For example, 5% at level
                 // 3 on 10 damage heals 1.5.
                 float percentage = ((Integer) ModConfigsSpec.LIFESTEAL_HEAL_PERCENTAGE.get()) / 100.0f * level;
 
-                float heal = deltDamage * percentage;
+                float heal = dealtDamage * percentage;
 
                 // The proc chance is LIFESTEAL_RATE percent. An attacker at full health stops
                 // here, and ACTIVATE_LIFESTEAL can switch healing off even after a successful

@@ -39,7 +39,7 @@ public class SoulboundEvent {
     @SubscribeEvent
     public static void onPlayerDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            Holder.Reference<Enchantment> enchantmentLookup =
+            Holder.Reference<Enchantment> enchantment =
                     player.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ModEnchantments.SOUL_BOUND);
 
             List<SlottedItem> savedItems = new ArrayList<>();
@@ -52,7 +52,7 @@ public class SoulboundEvent {
                 ItemStack stack = player.getInventory().getItem(slot);
 
                 if (!stack.isEmpty()) {
-                    int level = stack.getEnchantmentLevel(enchantmentLookup);
+                    int level = stack.getEnchantmentLevel(enchantment);
                     if (level > 0) {
                         savedItems.add(new SlottedItem(slot, stack));
 
