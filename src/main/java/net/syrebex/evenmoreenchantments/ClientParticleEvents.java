@@ -1,6 +1,5 @@
 package net.syrebex.evenmoreenchantments;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -61,7 +60,7 @@ public class ClientParticleEvents {
         if(ModConfigsSpec.PARTICLE_SPEC.isLoaded() && !ModConfigsSpec.SHOW_BLEED_PARTICLES.get()) {return;}
         // With a count of 1, the client uses the three velocity arguments as a random position
         // spread and the last argument as speed.
-        world.sendParticles((SimpleParticleType) ModParticles.BLEEDING_PARTICLE.get(), x, y, z, 1,
+        world.sendParticles(ModParticles.BLEEDING_PARTICLE.get(), x, y, z, 1,
                 velocityX, velocityY, velocityZ, 0.01);
     }
 
@@ -81,7 +80,7 @@ public class ClientParticleEvents {
         double velocityZ = (random.nextDouble() - 0.5) * 0.05;
 
         if(ModConfigsSpec.PARTICLE_SPEC.isLoaded() && !ModConfigsSpec.SHOW_ICED_PARTICLES.get()) {return;}
-        world.sendParticles((SimpleParticleType) ModParticles.ICED_PARTICLE.get(), x, y, z, 1,
+        world.sendParticles(ModParticles.ICED_PARTICLE.get(), x, y, z, 1,
                 velocityX, velocityY, velocityZ, 0.01);
     }
 }

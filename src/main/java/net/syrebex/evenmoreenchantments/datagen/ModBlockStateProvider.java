@@ -1,7 +1,6 @@
 package net.syrebex.evenmoreenchantments.datagen;
 
 import net.minecraft.data.PackOutput;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.client.model.generators.BlockStateProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.registries.DeferredBlock;
@@ -23,7 +22,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
         // Writes a blockstate, a cube_all model with one texture on every face, and a matching
         // item model.
-        simpleBlockWithItem((Block) deferredBlock.get(), cubeAll((Block) deferredBlock.get()));
+        simpleBlockWithItem(deferredBlock.get(), cubeAll(deferredBlock.get()));
     }
 
 }

@@ -56,7 +56,7 @@ public class HeadHunterEvent {
         Level level = entity.level();
         // The config value is a percentage. For example, 25 means Math.random() <= 0.25, and 100
         // always drops.
-        if(Math.random() <= ((Integer)ModConfigsSpec.HEAD_HUNTER_DROP_CHANCE.get()) / 100.0 && !level.isClientSide()) {
+        if(Math.random() <= ModConfigsSpec.HEAD_HUNTER_DROP_CHANCE.get() / 100.0 && !level.isClientSide()) {
             // The head is a plain stack of one, spawned at the dead entity's position.
             ItemEntity itemEntity = new ItemEntity(level, pos.x, pos.y, pos.z, new ItemStack(head));
             itemEntity.setDefaultPickUpDelay();

@@ -30,18 +30,18 @@ public class LifeStealEvent {
                 float dealtDamage = event.getNewDamage();
                 // The heal percentage from the config is scaled by level. For example, 5% at level
                 // 3 on 10 damage heals 1.5.
-                float percentage = ((Integer) ModConfigsSpec.LIFESTEAL_HEAL_PERCENTAGE.get()) / 100.0f * level;
+                float percentage = ModConfigsSpec.LIFESTEAL_HEAL_PERCENTAGE.get() / 100.0f * level;
 
                 float heal = dealtDamage * percentage;
 
                 // The proc chance is LIFESTEAL_RATE percent. An attacker at full health stops
                 // here, and ACTIVATE_LIFESTEAL can switch healing off even after a successful
                 // roll.
-                if (Math.random() < ((Integer) ModConfigsSpec.LIFESTEAL_RATE.get()) / 100.0) {
+                if (Math.random() < ModConfigsSpec.LIFESTEAL_RATE.get() / 100.0) {
                     if (attacker.getHealth() == attacker.getMaxHealth())
                         return;
 
-                    if ((Boolean) ModConfigsSpec.ACTIVATE_LIFESTEAL.get()) {
+                    if (ModConfigsSpec.ACTIVATE_LIFESTEAL.get()) {
                         attacker.heal(heal);
                     }
                 }
